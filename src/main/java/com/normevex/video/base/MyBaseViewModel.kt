@@ -1,0 +1,66 @@
+package com.normevex.video.base
+
+import androidx.lifecycle.MutableLiveData
+import com.normevex.video.bean.UserInfo
+import com.normevex.video.http.ApiServer
+import com.normevex.video.http.BaseRepose
+import com.normevex.video.manage.DataManage
+import com.last_coffee.liubaselib.base.BaseViewModel
+import com.last_coffee.liubaselib.httpUtils.ActionFailState
+import com.last_coffee.liubaselib.httpUtils.ErrorState
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import org.koin.core.component.inject
+
+
+open class MyBaseViewModel : BaseViewModel(), KoinComponent {
+
+    /**
+     * Resolved at construction, so Koin must already provide ApiServer; the other two resolve on
+     * first use.
+     */
+    val mApiServer: ApiServer = get()
+
+
+    val mDataManage: DataManage by inject()
+
+    val mUserInfo: MutableLiveData<UserInfo> by inject()
+
+    fun <T> BaseRepose<T>.checkResult(
+        errorResult: ((errorCode: Int, errorMsg: String) -> Unit)? = { code, message ->
+            mStateLiveData.value = ErrorState(message, code)
+        },
+        success: (T) -> Unit
+    ) {
+
+        // Only code 0 reaches success. Setting mStateLiveData.value needs the main thread, so call
+        // this there.
+        if (this@checkResult.code == 0) {
+            success(this@checkResult.data)
+        } else {
+            when (this@checkResult.code) {
+
+                // 登录失效，或是达到使用限制的提示
+                40029 -> {
+                    // Both token messages map to fixed state code -105. A 40029 message not listed
+                    // posts nothing and skips errorResult.
+                    if (this@checkResult.message == "登录信息失效" || this@checkResult.message == "token信息有误") {
+                        mStateLiveData.value = ErrorState("登录失效", -105)
+                    } else if (this@checkResult.message == "视频创建已达上限" ||
+                        this@checkResult.message == "请上传完所有图片后再导出视频" ||
+                        this@checkResult.message == "免费用户只能创建5份作品"
+                    ) {
+                        mStateLiveData.value = ActionFailState(this@checkResult.message ?: "")
+                    }
+                }
+
+                else -> {
+                    // A null errorResult ignores other codes; a missing message gets fallback
+                    // text.
+                    errorResult?.let { errorResult(this@checkResult.code, this@checkResult.message ?: "没有报错信息") }
+                }
+            }
+        }
+    }
+
+}
