@@ -7,7 +7,7 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.hjq.toast.ToastUtils
 import com.normevex.video.bean.UserInfo
-import com.normevex.video.di.getNetWorkModule
+import com.normevex.video.di.netWorkModule
 import com.normevex.video.di.wechatApi
 import com.normevex.video.home.bean.VideoSearchConditionBody
 import com.normevex.video.manage.DataManage
@@ -36,11 +36,11 @@ class MyApplication : Application(),ImageLoaderFactory {
     private val api: wechatApi by inject<wechatApi>()
 
     companion object {
-        var LoginViewIsStarted = false //登录页面是否已经启动
+        var loginViewIsStarted = false //登录页面是否已经启动
         var mTemplateUserInfo: UserInfo? = null
         var mVideoSearchKeyBean: VideoSearchConditionBody = VideoSearchConditionBody()
         var mDefaultMusicId:String = ""
-        var mDownProgressResult:UnPeekLiveData<Float>? = UnPeekLiveData.Builder<Float>().create()
+        var mDownProgressResult:UnPeekLiveData<Float> = UnPeekLiveData.Builder<Float>().create()
     }
 
     var mUserInfo: MutableLiveData<UserInfo?> = MutableLiveData()
@@ -70,7 +70,7 @@ class MyApplication : Application(),ImageLoaderFactory {
             //关闭 Koin 日志
             androidLogger(Level.NONE)
             androidContext(this@MyApplication)
-            modules(*arrayOf(getNetWorkModule(), mWechatModule, module { single { DataManage() } }))
+            modules(*arrayOf(netWorkModule, mWechatModule, module { single { DataManage() } }))
         }
         // Koin must already be started here, because the injected api resolves on first use. The
         // single for mWechatApi is only evaluated when requested, so it has to be assigned before

@@ -26,6 +26,18 @@ open class MyBaseViewModel : BaseViewModel(), KoinComponent {
 
     val mUserInfo: MutableLiveData<UserInfo> by inject()
 
+    /**
+     * 与扩展函数 checkResult 规则相同，globalResult 为成功回调（JVM 签名与扩展函数相同，故改名）
+     */
+    @JvmName("checkReposeResult")
+    fun <T> checkResult(
+        repose: BaseRepose<T>,
+        errorResult: ((errorCode: Int, errorMsg: String) -> Unit)? = { code, message ->
+            mStateLiveData.value = ErrorState(message, code)
+        },
+        globalResult: (T) -> Unit
+    ) = repose.checkResult(errorResult, globalResult)
+
     fun <T> BaseRepose<T>.checkResult(
         errorResult: ((errorCode: Int, errorMsg: String) -> Unit)? = { code, message ->
             mStateLiveData.value = ErrorState(message, code)

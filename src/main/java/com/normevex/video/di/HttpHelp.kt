@@ -11,6 +11,7 @@ import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFact
 import com.orhanobut.logger.Logger
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -101,6 +102,13 @@ class HttpHelp: KoinComponent {
             }
             // Requests to other hosts pass through with the body unwrapped.
             chain.proceed(chain.request())
+        }
+        // -Dvideo.server=http://host:port sends every request there (the server's stand-in), keeping path and query
+        System.getProperty("video.server")?.toHttpUrl()?.let { server ->
+            okhttpClient.addInterceptor { chain ->
+                val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+                chain.proceed(chain.request().newBuilder().url(url).build())
+            }
         }
         // The base URL must end with a slash for Retrofit.
         return Retrofit.Builder()

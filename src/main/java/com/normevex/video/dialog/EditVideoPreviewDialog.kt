@@ -47,7 +47,7 @@ class EditVideoPreviewDialog(
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<CenterPopupView>.onCreate()
         mViewBinding.apply {
             //视频播放器配置
             videoEditVideoPreviewPlayer.apply {

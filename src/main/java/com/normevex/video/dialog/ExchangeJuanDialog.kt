@@ -49,7 +49,7 @@ class ExchangeJuanDialog(
       setTextColor(Color.parseColor("#666666"))
       setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
       compoundDrawablePadding = 8f.getDp().toInt()
-      setCompoundDrawables(getResDrawable(context,R.drawable.exchange_juan_select),null,null,null)
+      setCompoundDrawables(context.getResDrawable(R.drawable.exchange_juan_select),null,null,null)
       isSelected =true
       setClick {
         // Only acts once both options are in the list; index 0 is the invitation-to-video option
@@ -69,7 +69,7 @@ class ExchangeJuanDialog(
       setTextColor(Color.parseColor("#666666"))
       compoundDrawablePadding = 8f.getDp().toInt()
       setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
-      setCompoundDrawables(getResDrawable(context,R.drawable.exchange_juan_select),null,null,null)
+      setCompoundDrawables(context.getResDrawable(R.drawable.exchange_juan_select),null,null,null)
       setClick {
         if(viewBind.llDialogExchangeJuan.childCount==2){
           viewBind.llDialogExchangeJuan[0].isSelected =false

@@ -31,7 +31,7 @@ class VideoDownLoadDialog(
 		mBinding.tvDialogVideoDownLinkCopy.setClick {
 			// The full link is copied, not the shown text, so later edits to the view never change
 			// what is copied.
-			copyToClipboard(context, link)
+			context.copyToClipboard(link)
 			ToastUtils.show("复制成功")
 			dismiss()
 		}

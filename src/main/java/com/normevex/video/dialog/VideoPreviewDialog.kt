@@ -108,7 +108,7 @@ class VideoPreviewDialog(
         "歌曲名:${bean.mBgmName}")
 
     override fun onCreate() {
-        super.onCreate()
+        super<BottomPopupView>.onCreate()
         // The number of editable texts is the number of "<br>"-separated pieces. "a<br>b<br>c"
         // gives 3, and an empty remark still gives 1.
         val list = bean.mRemark.split("<br>")
@@ -293,7 +293,7 @@ class VideoPreviewDialog(
             if (repose.code == 0){
                 mMyAndroidViewModel.setSNeedToVideoList(true)
                 val intent = Intent(context, EditVideoActivity::class.java)
-                intent.putExtra("EDIT_VIDEO_IDS",repose.data.jsonPrimitive.content)
+                intent.putExtra("EDIT_VIDEO_IDS",repose.data!!.jsonPrimitive.content)
                 intent.putExtra("EDIT_VIDEO_LOST_COUNT",5)
                 intent.putExtra("EDIT_VIDEO_TITLE", bean.mMubanNameCh)
                 intent.putExtra("EDIT_VIDEO_IS_PAY",false)
@@ -306,9 +306,9 @@ class VideoPreviewDialog(
                     .asCustom(
                         VideoTipDialog(
                             context,
-                            title = "温馨提示",
-                            tips = repose.message?:"",
-                            negativeText = "确认",
+                            mTitleString = "温馨提示",
+                            mContentString = repose.message?:"",
+                            mEnsureString = "确认",
                         ) {}
                     ).show()
             }else if (repose.message=="登录信息失效"||repose.message=="token信息有误"){
@@ -329,7 +329,7 @@ class VideoPreviewDialog(
                             "作品管理",
                             "购买视频",
                             true,
-                            negativeClickEvent = {
+                            cancelBlock = {
                                 if (context is HomeMainActivity){
                                     (context as HomeMainActivity).setNowPager(1)
                                 }else{

@@ -36,7 +36,7 @@ class VideoSearchConditionDialog(
      * For example, a 1080 px wide screen gives an 864 px wide popup.
      */
     override fun getPopupWidth(): Int {
-        return (getScreenWidth(context) * 0.8).toInt()
+        return (context.getScreenWidth() * 0.8).toInt()
     }
 
     override fun onCreate() {

@@ -25,7 +25,7 @@ import org.koin.core.component.get
 
 class VideoShareSettingDialog(
     context: Context,
-    var movieIds: String,  var lifecycle:LifecycleCoroutineScope,var bean: getVideoSharebean, var mQueryMap: MutableMap<String, String>
+    var movieIds: String,  @get:JvmName("getLifecycle_2") var lifecycle:LifecycleCoroutineScope,var bean: getVideoSharebean, var mQueryMap: MutableMap<String, String>
 ):BottomPopupView(context), KoinComponent {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_my_video_share_setting

@@ -135,14 +135,14 @@ class EditVideoActivity :
 
         mViewBinding.commTopBar.setTitle(mTitle)
         mViewBinding.llBottomSelectContainer[1].setClick {
-            (it as ClickChangeStyleTextView).setSelect(true)
-            (mViewBinding.llBottomSelectContainer[2] as ClickChangeStyleTextView).setSelect(false)
+            (it as ClickChangeStyleTextView).isSelect = true
+            (mViewBinding.llBottomSelectContainer[2] as ClickChangeStyleTextView).isSelect = false
             mViewBinding.vp2EditVideoInformation.setCurrentItem(0)
         }
 
         mViewBinding.llBottomSelectContainer[2].setClick {
-            (it as ClickChangeStyleTextView).setSelect(true)
-            (mViewBinding.llBottomSelectContainer[1] as ClickChangeStyleTextView).setSelect(false)
+            (it as ClickChangeStyleTextView).isSelect = true
+            (mViewBinding.llBottomSelectContainer[1] as ClickChangeStyleTextView).isSelect = false
             mViewBinding.vp2EditVideoInformation.setCurrentItem(1)
         }
 
@@ -300,7 +300,7 @@ class EditVideoActivity :
                         VideoEnsureTipsDialog(
                             mContext,
                             "确认导出视频？",
-                            spannableStringBuilder, null, "确定", false, null
+                            spannableStringBuilder, "取消", "确定", false, null
                         ) {
                             // A free standard export always sends "1" as its choice.
                             mViewModel.startExport(
@@ -327,11 +327,11 @@ class EditVideoActivity :
                 spannableString.append("确认使用视频券导出视频？\n")
                 spannableString.append("剩余视频券")
                 val span =
-                    ForegroundColorSpan(getResColor(mContext, R.color.video_secondary_theme_color))
+                    ForegroundColorSpan(mContext.getResColor(R.color.video_secondary_theme_color))
                 spannableString.append(it.toString(), span, 17)
                 spannableString.append("张，请柬券")
                 val span1 =
-                    ForegroundColorSpan(getResColor(mContext, R.color.video_secondary_theme_color))
+                    ForegroundColorSpan(mContext.getResColor(R.color.video_secondary_theme_color))
                 spannableString.append(mDataManage.userInfoData.value!!.mAdTimes.toString(), span1, 17)
                 spannableString.append("张")
                 val spannableStringBuilder = SpannedString(spannableString)

@@ -65,7 +65,7 @@ class HomeRecommendFragment :
                 XPopup.Builder(mContext).run {
                     // The collection flag is set before the dialog is shown, so it opens in the
                     // right state; 1 means collected.
-                    videoPreviewDialog.setCollection(it == 1)
+                    videoPreviewDialog.isCollection = it == 1
                     asCustom(videoPreviewDialog)
                         .show()
                 }
@@ -94,7 +94,7 @@ class HomeRecommendFragment :
 
         mAdapter.setFooterView(CommFooterBinding.inflate(layoutInflater).root)
 
-        mViewBinding.svHomeRecommend.setMListener { scrollX, scrollY, oldScrollX, oldScrollY ->
+        mViewBinding.svHomeRecommend.mListener = { scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY in 1 until mMinScrollY) {
                 // For example, scrollY 100 gives 0.5, which gives alpha 127. At or beyond
                 // mMinScrollY nothing is set, so the top bar keeps its last alpha.
@@ -122,7 +122,7 @@ class HomeRecommendFragment :
                 text = mBannerStringList[index]
                 setCompoundDrawables(
                     null,
-                    getResDrawable(mContext, i),
+                    mContext.getResDrawable(i),
                     null,
                     null
                 )
@@ -172,9 +172,9 @@ class HomeRecommendFragment :
         mViewBinding.glBannerContent.forEach {
             val textView = it as TextView
             it.setClick {
-                // This changes only searchType on the existing search bean, so other conditions
+                // This changes only mSearchType on the existing search bean, so other conditions
                 // already set there stay. The item click replaces the whole bean instead.
-                MyApplication.mVideoSearchKeyBean.searchType =
+                MyApplication.mVideoSearchKeyBean.mSearchType =
                     textView.text.toString()
                 mContext.startActivity(Intent(mContext, SearchResultActivity::class.java))
             }

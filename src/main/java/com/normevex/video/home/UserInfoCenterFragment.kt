@@ -446,7 +446,7 @@ class UserInfoCenterFragment : MyBaseFragment<UserInfoCenterViewModel, VideoUser
      * In both branches msg is used as the image URL. Type 1 sends the full image to a WeChat
      * friend, and type 2 saves it to local storage.
      */
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when (type) {
             1 -> {
                 val imageLoader = Coil.imageLoader(mContext)

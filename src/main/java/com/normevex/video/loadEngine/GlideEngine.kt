@@ -1,6 +1,15 @@
 package com.normevex.video.loadEngine
 
+import com.luck.picture.lib.engine.ImageEngine
+
 /**
- * Declares no members, constructor parameters or supertype.
+ * The picker's image engine; one shared instance.
  */
-class ImageLoadEngine
+class GlideEngine private constructor() : ImageEngine {
+
+    companion object {
+        private val instance = GlideEngine()
+
+        fun createGlideEngine(): GlideEngine = instance
+    }
+}

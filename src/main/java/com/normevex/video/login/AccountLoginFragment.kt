@@ -83,10 +83,10 @@ class AccountLoginFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 if (s?.length == 0) {
-                    gone(mViewBinding.ivCommClearMsg)
+                    mViewBinding.ivCommClearMsg.gone()
 
                 } else {
-                    visiable(mViewBinding.ivCommClearMsg)
+                    mViewBinding.ivCommClearMsg.visiable()
                 }
             }
 

@@ -22,12 +22,12 @@ class AccountLoginFragmentDirections private constructor() {
   private data class ActionAccountLoginFragmentToForgetPasswordFragment(
     val phoneNumber: String?
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_accountLoginFragment_to_forgetPasswordFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The key "phoneNumber" must match what ForgetPasswordFragmentArgs reads. A null number is
         // stored as null.

@@ -20,11 +20,11 @@ import com.mobile.auth.gatewayauth.model.TokenRet
 import com.orhanobut.logger.Logger
 
 /**
- * The receiver must be an AppCompatActivity, or the cast on token success throws. from is passed
+ * context must be an AppCompatActivity, or the cast on token success throws. from is passed
  * on as WhereComeFrom.
  */
-fun Context.ChoiceJump(from: String = "Card") {
-    val mContext = this
+fun ChoiceJump(context: Context, from: String = "Card") {
+    val mContext = context
     /**
      * 一键登录初始化
      */

@@ -86,12 +86,12 @@ class SearchResultActivity :
     private val mutableMapOf = mutableMapOf<String, MutableList<VideoAdvancedSearchBean>>()
 
     override fun startObserver() {
-        mViewModel.videoOtherListData.observe(this) {
+        mViewModel.VideoOtherListData.observe(this) {
             WaitDialog.dismiss()
             // Page 1 replaces the list and turns load-more back on, since an earlier loadMoreEnd
             // may have switched it off. Later pages are appended.
             if (it.mPage == 1) {
-                mAdapter.loadMoreModule.setEnableLoadMore(true)
+                mAdapter.loadMoreModule.isEnableLoadMore = true
                 mAdapter.setNewInstance(it.mRows.toMutableList())
             } else {
                 mAdapter.addData(it.mRows)
@@ -109,7 +109,7 @@ class SearchResultActivity :
         // This uses videoPreviewDialog as assigned by the last item click. A value of 1 shows the
         // template as collected.
         mViewModel.mIsCollectionVideoData.observe(this) {
-            videoPreviewDialog.setCollection(it == 1)
+            videoPreviewDialog.isCollection = it == 1
             XPopup
                 .Builder(mContext)
                 .dismissOnTouchOutside(false)
@@ -170,7 +170,7 @@ class SearchResultActivity :
             layoutManager =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             adapter = mAdapter
-            mAdapter.loadMoreModule.setEnableLoadMore(true)
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             mAdapter.setEmptyView(R.layout.comm_empty)
             // A preview dialog is built on every tap and stored before the collection request,
             // because the observer shows it once the collection state arrives. Without user info

@@ -129,11 +129,11 @@ class SettingCancellationAccountFragment :
             // This relies on mCancellationAccountDialog being initialised already. SMS sending is
             // only requested from that dialog's click callback, and the dialog is created when the
             // ensure button is clicked.
-            mCancellationAccountDialog.sendTextView.isEnabled = false
+            mCancellationAccountDialog.getSendTextView().isEnabled = false
             // The send button stays disabled for the 60-second countdown, so a second SMS cannot
             // be requested until the callback re-enables it.
-            myAndroidViewModel.startCountdownTime(60, mCancellationAccountDialog.sendTextView, "重新获取验证码") {
-                mCancellationAccountDialog.sendTextView.isEnabled = true
+            myAndroidViewModel.startCountdownTime(60, mCancellationAccountDialog.getSendTextView(), "重新获取验证码") {
+                mCancellationAccountDialog.getSendTextView().isEnabled = true
             }
         }
         mViewModel.mUrl.observe(this) {
@@ -200,7 +200,7 @@ class SettingCancellationAccountFragment :
                     },
                     onSuccess = { result: Drawable ->
                         bitmap = (result as BitmapDrawable).bitmap
-                        imgObj = WXImageObject(bmpToByteArray(bitmap!!))
+                        imgObj = WXImageObject(bitmap!!.bmpToByteArray())
                         wxMediaMessage.mediaObject = imgObj
                         val req = SendMessageToWX.Req()
                         req.message = wxMediaMessage
@@ -227,7 +227,7 @@ class SettingCancellationAccountFragment :
                     },
                     onSuccess = { result: Drawable ->
                         val bitmap = (result as BitmapDrawable).bitmap
-                        saveToLocal(bitmap, mContext, "xilehui") {
+                        bitmap.saveToLocal(mContext, "xilehui") {
                             ToastUtils.show("保存成功")
                         }
                     },

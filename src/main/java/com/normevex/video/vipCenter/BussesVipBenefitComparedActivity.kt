@@ -156,7 +156,7 @@ class BussesVipBenefitComparedActivity :
      * type 1 sends the image at msg to a WeChat chat. type 2 saves it to local storage. Any other
      * type is ignored.
      */
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when(type){
             1->{
                 val loader = Coil.imageLoader(mContext)

@@ -194,7 +194,7 @@ class VideoBussesFragment :
      * type 1 sends the image at msg to a WeChat chat. Type 2 saves it locally. Other types do
      * nothing.
      */
-    override fun doAction(type: Int, msg: String) {
+    override fun doAction(type: Int, msg: String?) {
         when (type) {
             1 -> {
                 val loader = Coil.imageLoader(mContext)

@@ -49,7 +49,7 @@ class VideoUserInfoCollectionActivity : MyBaseTitleActivity<VideoUserInfoCollect
                 })
             // Only the value 1 marks the video as collected; any other value shows it as not
             // collected.
-            videoPreviewDialog.setCollection(it == 1)
+            videoPreviewDialog.isCollection = it == 1
             builder
                 .asCustom(videoPreviewDialog)
                 .show()

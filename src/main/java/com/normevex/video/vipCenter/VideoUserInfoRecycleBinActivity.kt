@@ -67,7 +67,7 @@ class VideoUserInfoRecycleBinActivity :
                     setCompoundDrawables(
                         null,
                         null,
-                        getResDrawable(mContext, R.drawable.comm_recycle_bin_close_tips_ic),
+                        mContext.getResDrawable(R.drawable.comm_recycle_bin_close_tips_ic),
                         null
                     )
                 }
@@ -103,17 +103,17 @@ class VideoUserInfoRecycleBinActivity :
                             mContext,
                             title = "温馨提示",
                             it.message ?: "",
-                            left = "作品管理",
-                            right = "购买视频",
-                            isAuto = true,
-                            lickEnsure = {
+                            cancelString = "作品管理",
+                            ensureString = "购买视频",
+                            showRightClose = true,
+                            cancelBlock = {
                                 mMyAndroidViewModel.sNeedToVideoList = true
                                 val ctx = mContext
                                 val intent = Intent(ctx, HomeMainActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 ctx.startActivity(intent)
                             },
-                            cancelClick = {
+                            block = {
                                 mPayFrom = WherePay.FROM_RECYCLE_BIN
                                 mContext.startActivity(
                                     Intent(
@@ -129,7 +129,7 @@ class VideoUserInfoRecycleBinActivity :
         }
         // setNewInstance replaces the adapter's data wholesale, so a reload never appends.
         mViewModel.mRecycleData.observe(this) {
-            mAdapter.setNewInstance(it.mRows)
+            mAdapter.setNewInstance(it.mRows.toMutableList())
         }
     }
 

@@ -141,7 +141,7 @@ class VideoUserInfoRemoveAdUseHistoryActivity : MyBaseTitleActivity<VideoUserInf
         mAdapter.setHeaderView(inflate.root)
         mAdapter.setEmptyView(R.layout.comm_empty)
         // Keeps the counts header visible when there are no rows.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
     }
 
     override fun initData() {

@@ -74,7 +74,7 @@ class VideoVipCenterActivity :
         // The child index is used as the type: 0 is personal, 1 is business. mTopImageList has two
         // entries, so this row must not hold more than two children.
         mViewBinding.linearLayoutCompat3.forEachIndexed { index, v ->
-            setClick(v) {
+            v.setClick {
                 changeFragment(index)
                 changeTypeSelector(index)
             }
@@ -93,14 +93,14 @@ class VideoVipCenterActivity :
     }
 
     override fun startObserver() {
-        mDataManage.getUserInfoData().observe(this) {
+        mDataManage.userInfoData.observe(this) {
             if (null != it) {
                 if (!it.mWxHeadimgurl.isNullOrBlank()) {
                     mViewBinding.tvVipCenterUserAvatar.load(it.mWxHeadimgurl) {
                         transformations(CircleCropTransformation())
                         // Remote avatars are requested at 77dp. The launcher-icon fallback sets no
                         // size.
-                        size(getDp(77f).toInt())
+                        size(77f.getDp().toInt())
                     }
                 } else {
                     mViewBinding.tvVipCenterUserAvatar.load(R.mipmap.ic_launcher) {

@@ -20,8 +20,7 @@ class WebViewViewModel : MyBaseViewModel(), KoinComponent {
     /*获取微信支付信息*/
     fun getWeChatPayMsg(ids: String) {
         launchTask {
-            val mApiServer = getMApiServer()
-            val mToken = getMUserInfo().value?.mToken ?: ""
+            val mToken = mUserInfo.value?.mToken ?: ""
             val bean: WeChatPayBean = mApiServer.getWeChatKey(ids, mToken, "payadn")
             //发送微信支付请求
             val req = PayReq().apply {
@@ -49,8 +48,8 @@ class WebViewViewModel : MyBaseViewModel(), KoinComponent {
         val body = File(fileUrl).asRequestBody(type)
 
         launchTask {
-            getMApiServer().uploadImageToServer(ids, body).checkResult {
-                mUploadResult.value = it.jsonPrimitive.content
+            mApiServer.uploadImageToServer(ids, body).checkResult {
+                mUploadResult.value = it!!.jsonPrimitive.content
             }
         }
     }
@@ -58,7 +57,7 @@ class WebViewViewModel : MyBaseViewModel(), KoinComponent {
     /*通知web端已创建*/
     private fun notificationWebView(ids: String) {
         launchTask {
-            getMApiServer().notificationWebCreate(ids)
+            mApiServer.notificationWebCreate(ids)
         }
     }
 

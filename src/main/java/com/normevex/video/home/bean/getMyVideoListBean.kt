@@ -24,7 +24,7 @@ data class getMyVideoListBean(@SerialName(value = "rows") var mRows: List<Row> =
         @SerialName(value = "is_pay") var mIsPay: Int = 0
     ) : MultiItemEntity
     {
-        override fun getItemType(): Int
+        override val itemType: Int get()
         {
             // Maps the video status to the adapter's item layout type
             when (mVideoStatus)

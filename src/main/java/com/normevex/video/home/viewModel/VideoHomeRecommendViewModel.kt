@@ -46,7 +46,7 @@ class VideoHomeRecommendViewModel : MyBaseViewModel() {
             // only numeric results reach mIsCollectionVideoData.
             checkResult(result) {
                 // 这里需要注意的是 it 是 JsonElement 类型，因此进行了转换
-                mIsCollectionVideoData.value = it.jsonPrimitive.int
+                mIsCollectionVideoData.value = it!!.jsonPrimitive.int
             }
         }
     }
@@ -58,9 +58,9 @@ class VideoHomeRecommendViewModel : MyBaseViewModel() {
         launchTask {
             val result = mApiServer.searchVideoList(
                 body.mSearchKey,
-                body.searchTypeString,
-                body.mMovieLength,
-                body.mPhotoNumber,
+                body.getSearchTypeString(),
+                body.mMovieLength ?: "",
+                body.mPhotoNumber ?: "",
                 body.mIsRecommend,
                 pageNum,
                 isSb = body.mIsSb

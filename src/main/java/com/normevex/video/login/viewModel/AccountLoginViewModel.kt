@@ -50,7 +50,7 @@ class AccountLoginViewModel : MyBaseViewModel() {
         launchTask {
             // Uses the number stored by the last sendCode or sendCodeToBindWeChat call, not a
             // parameter, so one of those must run first.
-            val t = mApiServer.loginBySmsCode(phoneNumberAsLoginAccount = mPhoneNumber, smsCode = smsCode)
+            val t = mApiServer.loginBySmsCode(phoneNumber = mPhoneNumber, code = smsCode)
             checkResult(t, null) {
                 mUserInfoData.value = it
                 Logger.d("结果是：$it")
@@ -68,7 +68,7 @@ class AccountLoginViewModel : MyBaseViewModel() {
         // fails.
         mPhoneNumber = phoneNumber
         launchTask {
-            val t = mApiServer.sendSmsVerificationCode(phone = phoneNumber)
+            val t = mApiServer.sendSmsVerificationCode(phoneNumber = phoneNumber)
             checkResult(t, null) {
                 // Only true is ever posted here; no path in this class posts false.
                 mSendResult.value = true

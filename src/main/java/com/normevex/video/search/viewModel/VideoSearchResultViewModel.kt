@@ -19,9 +19,9 @@ class VideoSearchResultViewModel : MyBaseViewModel() {
             val result =
                 mApiServer.searchVideoList(
                     body.mSearchKey,
-                    body.searchTypeString,
-                    body.mMovieLength,
-                    body.mPhotoNumber,
+                    body.getSearchTypeString(),
+                    body.mMovieLength ?: "",
+                    body.mPhotoNumber ?: "",
                     body.mIsRecommend,
                     pageNum,
                     isSb = body.mIsSb
@@ -42,7 +42,7 @@ class VideoSearchResultViewModel : MyBaseViewModel() {
             checkResult(result) {
                 // The response must be a JSON primitive holding an integer. Anything else throws
                 // here instead of posting a value.
-                mIsCollectionVideoData.value = it.jsonPrimitive.int
+                mIsCollectionVideoData.value = it!!.jsonPrimitive.int
             }
         }
     }

@@ -32,7 +32,7 @@ class VideoUserInfoCollectionViewModel : MyBaseViewModel() {
             repose.checkResult {
                 // The result must be a JSON primitive holding an integer. Otherwise jsonPrimitive
                 // or int throws here, and observers get no update.
-                mIsCollectionVideoData.value = it.jsonPrimitive.int
+                mIsCollectionVideoData.value = it!!.jsonPrimitive.int
             }
         }
     }

@@ -26,7 +26,7 @@ class VipCenterBuyVipViewModel: MyBaseViewModel() {
         launchTask {
             // With no cached user the request still goes out, carrying an empty token.
             val token = mUserInfo.value?.mToken ?: ""
-            val result = mApiServer.getWeChatKey(null, token, app)
+            val result = mApiServer.getWeChatKey("", token, app)
             val request = PayReq()
             request.appId = result.mAppid
             request.partnerId = result.mPartnerid

@@ -61,7 +61,7 @@ class EditVideoViewModel :MyBaseViewModel() {
     fun startExport(ids:String,toStatue:String,isPay:String = "0") {
         launchTask {
             mApiServer.startExportMv(ids, toStatue, isPay).checkResult {
-                mStartResultData.value = it
+                mStartResultData.value = it.toString()
             }
         }
     }
