@@ -1,0 +1,39 @@
+package com.normevex.video
+
+import com.normevex.video.home.HomeMainActivity
+import com.normevex.video.star.ReadAgreementActivity
+import com.normevex.video.star.StartPagerActivity
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class StartTest : AppTest() {
+    private fun launch(): StartPagerActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(StartPagerActivity::class.java.name, intent.component!!.className)
+        return start(StartPagerActivity::class.java, intent).get()
+    }
+
+    @Test
+    fun firstStartShowsPagerAndPrivacyThenHome() {
+        val splash = launch()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null } // the splash waits 3 s
+        val pager = next<ReadAgreementActivity>(splash)
+        // the privacy dialog asks first; agreeing stores the consent
+        pager.viewWithText("同意")!!.performClick()
+        waitUntil { pager.viewWithText("同意") == null }
+        assertTrue(MMKV.defaultMMKV().decodeBool("SAVA_READ_PRIVACY", false))
+        pager.findViewById<android.view.View>(R.id.tv_start).performClick()
+        assertTrue(next<android.app.Activity>(pager) is HomeMainActivity)
+
+        // a second start goes straight home, not to the pager
+        shadowOf(app).clearNextStartedActivities()
+        val again = launch()
+        waitUntil { shadowOf(again).peekNextStartedActivity() != null }
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertTrue(started.toString(), HomeMainActivity::class.java.name in started && ReadAgreementActivity::class.java.name !in started)
+    }
+}
