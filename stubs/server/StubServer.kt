@@ -265,7 +265,7 @@ class StubServer(dataFile: String = System.getProperty("video.server.data") ?: "
         sms[phone] = code
         smsLog[phone] = code
         println("[stub server] SMS code for $phone: $code")
-        return ok()
+        return ok(JsonPrimitive(""))
     }
 
     private fun useSms(phone: String, code: String) = code.isNotEmpty() && sms[phone] == code && sms.remove(phone) != null

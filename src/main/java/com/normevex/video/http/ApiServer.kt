@@ -46,7 +46,7 @@ interface ApiServer {
     suspend fun loginBySmsCode(
         @Query("account") phoneNumber: String,
         @Query("code") code: String,
-        @Query("password") videoLogin: String = "vlogin"
+        @Query("videoLogin") videoLogin: String = "vlogin"
     ): BaseRepose<UserInfo>
 
 
