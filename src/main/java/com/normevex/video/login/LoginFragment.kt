@@ -144,7 +144,7 @@ class LoginFragment : MyBaseTitleFragment<LoginHomeViewModel, UserLoginFragmentB
 
     override fun startObserver() {
         super.startObserver()
-        myAndroidViewModel.mWechatCodeData.observe(this) {
+        mMyAndroidViewModel.mWechatCodeData.observe(this) {
             Logger.e("我LoginFragment接受到了微信登录的消息")
             // An empty code is ignored, so no login request is made without one.
             if (it.isNotEmpty()) {
