@@ -86,7 +86,8 @@ class BussesVipBenefitComparedActivity :
             // index throws. Every child must be a TextView, or the cast above fails.
             view.text = mTitleStringList[index]
             view.setClick {
-                mViewBinding.bannerBussessVipBenefit.currentItem = index
+                // the looping banner's pages sit one after the real index
+                mViewBinding.bannerBussessVipBenefit.currentItem = index + 1
                 mViewBinding.cslBussesVipBenefitComparedTitle.selectPosition(index)
                 // Scrolls the tapped tab to the middle of the screen. For example, with a screen
                 // 1080 wide and a tab at x=900 that is 200 wide, the centre is 1000, so the view
@@ -138,7 +139,7 @@ class BussesVipBenefitComparedActivity :
         // The title and banner are both set to the start page without animation. mStartIndex
         // defaults to 0 and should stay within 0..9.
         mViewBinding.cslBussesVipBenefitComparedTitle.selectPosition(mStartIndex)
-        mViewBinding.bannerBussessVipBenefit.setCurrentItem(mStartIndex, false)
+        mViewBinding.bannerBussessVipBenefit.setCurrentItem(mStartIndex + 1, false)
     }
 
     override fun initOnClick() {

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.MutableLiveData
 import com.h5.normevex.createVideo.editVideo.bean.getVideoSharebean
+import com.normevex.video.MyApplication
 import com.normevex.video.base.MyBaseViewModel
 import com.normevex.video.home.bean.getMyVideoListBean
 import com.brivolio.kotlinExt.saveMovieToFile
@@ -74,6 +75,8 @@ class MyVideoListViewModel : MyBaseViewModel() {
         launchTask {
             val fileName =
                 url.substring(url.lastIndexOf("/") + 1 until url.lastIndexOf("?"))
+            // a value below 0.1 opens the progress dialog before any progress arrives
+            MyApplication.mDownProgressResult.value = 0f
             val repose = mApiServer.downloadVideo(url)
                 saveMovieToFile(repose.body()!!,context,fileName)
         }
