@@ -134,7 +134,8 @@ class StubServer(dataFile: String = System.getProperty("video.server.data") ?: "
         when {
             path.startsWith("/h5app/") -> reply(ex, 200, json, synchronized(this) { api(path.removePrefix("/h5app/"), r) }.toString().toByteArray())
             path == PAY_PATH -> reply(ex, 200, json, synchronized(this) { pay(r) }.toString().toByteArray())
-            path.startsWith("/files/") -> reply(ex, 200, mime(path), synchronized(this) { uploads[path] } ?: placeholder(path))
+            // pictures the app names on other hosts (a share's thumbnail) are served too, for a test that sends image loads here
+            path.startsWith("/files/") || mime(path).startsWith("image/") -> reply(ex, 200, mime(path), synchronized(this) { uploads[path] } ?: placeholder(path))
             path.startsWith("/page/") -> reply(ex, 200, "text/html; charset=utf-8", synchronized(this) { page(path, r.base) }.toByteArray())
             else -> reply(ex, 404, "text/plain", "no such path: $path".toByteArray())
         }
@@ -330,7 +331,7 @@ class StubServer(dataFile: String = System.getProperty("video.server.data") ?: "
             "" in v.photos -> fail(40029, "请上传完所有图片后再导出视频")
             coupon && u.mvAdTimes == 0 -> fail(1, "视频券不足")
             to == "3" && !v.paid && !coupon -> fail(1, "请使用视频券或开通会员后导出超清")
-            to == "1" && !v.paid && !coupon && v.freeExports == 0 -> fail(1, "标清免费导出次数已用完")
+            to == "1" && !v.paid && !coupon && v.freeExports == 0 -> fail(40029, "视频创建已达上限")
             else -> {
                 if (coupon) { u.mvAdTimes--; v.coupon = true; record(u, "导出视频《${v.name}》", -1) }
                 else if (!v.paid && to == "1") v.freeExports--

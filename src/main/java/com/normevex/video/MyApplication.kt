@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.hjq.toast.ToastUtils
+import com.kongzue.dialogx.DialogX
 import com.normevex.video.bean.UserInfo
 import com.normevex.video.di.netWorkModule
 import com.normevex.video.di.wechatApi
@@ -103,6 +104,7 @@ class MyApplication : Application(),ImageLoaderFactory {
     private fun initDialog() {
         // 初始化吐司工具类
         ToastUtils.init(this)
+        DialogX.init(this)
     }
 
     private fun initLogger() {

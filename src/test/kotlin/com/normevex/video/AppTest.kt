@@ -25,10 +25,9 @@ abstract class AppTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            if (!::server.isInitialized) {
-                server = StubServer()
-                System.setProperty("video.server", server.start())
-            }
+            // each Robolectric sandbox (one per configuration) holds its own server: point the app at this one
+            if (!::server.isInitialized) server = StubServer().apply { start() }
+            System.setProperty("video.server", server.url)
         }
     }
 

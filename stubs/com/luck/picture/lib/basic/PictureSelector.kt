@@ -45,7 +45,8 @@ class PictureSelectionModel internal constructor(private val activity: AppCompat
     fun setOnPhotoSelectListener(listener: (success: Boolean, result: List<LocalMedia>, position: Int) -> Unit) =
         apply { onPhotoSelect = listener }
 
-    fun forResult(listener: OnResultCallbackListener<LocalMedia>) = pick(listener)
+    // the picker answers on the main thread, as from its own screen, whichever thread asked
+    fun forResult(listener: OnResultCallbackListener<LocalMedia>) = activity.runOnUiThread { pick(listener) }
 
     fun buildLaunch(containerViewId: Int, listener: OnResultCallbackListener<LocalMedia>) = pick(listener)
 

@@ -125,8 +125,11 @@ class WebViewInterface(
 
     @JavascriptInterface
     fun logout(msg: String){
-        mDataManage.putUserInfo(null)
-        callback.doAction(LOGIN_OUT,null)
+        // The page calls from its bridge thread; the user's live data is set on the main thread.
+        (context as AppCompatActivity).runOnUiThread {
+            mDataManage.putUserInfo(null)
+            callback.doAction(LOGIN_OUT, null)
+        }
         ToastUtils.show("已经退出账号")
     }
 
@@ -189,6 +192,6 @@ class WebViewInterface(
     }
     @JavascriptInterface
     fun saveLocation(msg: String){
-
+        callback.doAction(GET_LOCATION, msg)
     }
 }

@@ -21,6 +21,7 @@ import com.normevex.video.databinding.EditVideoActivityBinding
 import com.normevex.video.dialog.ChooseExportVideoDialog
 import com.normevex.video.dialog.EditVideoPreviewDialog
 import com.normevex.video.dialog.VideoEnsureTipsDialog
+import com.normevex.video.vipCenter.VideoVipCenterActivity
 import com.brivolio.kotlinExt.getResColor
 import com.brivolio.kotlinExt.gone
 import com.brivolio.kotlinExt.setClick
@@ -81,6 +82,7 @@ class EditVideoActivity :
     }
 
     override fun startObserver() {
+        super.startObserver()
         mViewModel.mGetVideoEditInformationData.observe(this) {
             this.mVideoInformation = it
             if (it.mPhoto.mTotal == 0) {
@@ -357,7 +359,7 @@ class EditVideoActivity :
                             mContext, "温馨提示", "标清免费导出次数已用完\n如需导出请购买视频劵",
                             "取消", "购买视频"
                         ) {
-
+                            startActivity(Intent(mContext, VideoVipCenterActivity::class.java))
                         }
                     ).show()
             }

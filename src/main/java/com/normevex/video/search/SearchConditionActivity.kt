@@ -75,7 +75,8 @@ class SearchConditionActivity : MyBaseActivity<MyBaseViewModel, SearchConditionA
                     finish()
                     // The keyboard action builds the condition directly, so it skips the label
                     // mapping and history saving that the button path uses.
-                    MyApplication.mVideoSearchKeyBean = VideoSearchConditionBody(mViewBinding.etSearchTemplateKey.editableText.toString())
+                    val key = mViewBinding.etSearchTemplateKey.editableText.toString()
+                    MyApplication.mVideoSearchKeyBean = VideoSearchConditionBody(key, mNowSearchKey = key)
                     mContext.startActivity(Intent(mContext, SearchResultActivity::class.java))
                 }
                 // Returning true consumes the search action. Other actions fall through unhandled.

@@ -238,7 +238,7 @@ class SearchResultActivity :
         mViewBinding.ivVideoSearchResultBack.setClick {
             finish()
         }
-        mViewBinding.tvVideoSearchResultKey.text = MyApplication.mVideoSearchKeyBean.mSearchKey
+        mViewBinding.tvVideoSearchResultKey.text = MyApplication.mVideoSearchKeyBean.mNowSearchKey
     }
 
     override fun initData() {

@@ -33,6 +33,7 @@ import com.normevex.video.dialog.CallCustomerServiceDialog
 import com.normevex.video.dialog.ShareBookType02Dialog
 import com.normevex.video.home.HomeMainActivity
 import com.normevex.video.manage.ChoiceJump
+import com.normevex.video.vipCenter.VideoVipCenterActivity
 import com.normevex.video.mBackDoJsName
 import com.last_coffee.liubaselib.httpUtils.ActionFailState
 import com.last_coffee.liubaselib.httpUtils.ErrorState
@@ -319,6 +320,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                     mWechatApi.sendReq(req)
                 }
             }
+            5 -> startActivity(Intent(this, VideoVipCenterActivity::class.java))
             6 -> ChoiceJump(this)
             7 -> {
                 val homeIntent = Intent(this, HomeMainActivity::class.java)
@@ -334,6 +336,10 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                 val homeIntent = Intent(this, HomeMainActivity::class.java)
                 homeIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(homeIntent)
+            }
+            16 -> {
+                decodeFromString = HttpHelp.json.decodeFromString<ShareBean>(msg!!)
+                runOnUiThread { XPopup.Builder(this).asCustom(ShareBookType02Dialog(this, this)).show() }
             }
             17 -> {
                 //客服弹窗中：1为分享图片到微信，2为保存图片到本地
@@ -374,10 +380,12 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                         }
                     }
                 }
-                XPopup.Builder(this)
-                    .asCustom(
-                        CallCustomerServiceDialog(this, dialogClick, msg!!))
-                    .show()
+                runOnUiThread {
+                    XPopup.Builder(this)
+                        .asCustom(
+                            CallCustomerServiceDialog(this, dialogClick, msg!!))
+                        .show()
+                }
             }
             18 -> {
                 (application as MyApplication).mLocationLiveData.postValue(msg)
@@ -496,6 +504,10 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                                     bmp = bitmap
                                     Logger.d("当前我下载的图片大小为:${bmp.allocationByteCount}")
                                     wxMediaMessage.thumbData = bmp.bmpToByteArrayAndCompress(false)
+                                    val req = SendMessageToWX.Req()
+                                    req.message = wxMediaMessage
+                                    req.scene = SendMessageToWX.Req.WXSceneTimeline
+                                    mWechatApi.sendReq(req)
                                 }
 
                                 override fun onError(error: Drawable?) {
@@ -507,11 +519,6 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                 } catch (e: Exception) {
                     Logger.e("当前报错了，信息是:${e.message}")
                 }
-                val req = SendMessageToWX.Req()
-                req.message = wxMediaMessage
-                req.scene = SendMessageToWX.Req.WXSceneTimeline
-
-                mWechatApi.sendReq(req)
             }
             //腾讯QQ
             4 -> {

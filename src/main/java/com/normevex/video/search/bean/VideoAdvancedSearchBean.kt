@@ -20,7 +20,7 @@ class VideoAdvancedSearchBean constructor(
             "1-2分钟" -> bean.mMovieLength = "2"
             "3-4分钟" -> bean.mMovieLength = "4"
             "4分钟以上" -> bean.mMovieLength = "5"
-            "横板" -> bean.mIsSb = "0"
+            "横版" -> bean.mIsSb = "0"
             "竖版" -> bean.mIsSb = "1"
             "10-30张" -> bean.mPhotoNumber = "30"
             "30-50张" -> bean.mPhotoNumber = "50"

@@ -41,7 +41,7 @@ class EditVideoViewModel :MyBaseViewModel() {
      * 上传图片
      */
     fun uploadImages(ids:String,photoIds:ArrayList<String>,list:ArrayList<LocalMedia>) {
-        val mUrlArray: MutableList<String> = arrayListOf()
+        val mUrlArray: MutableList<String> = MutableList(list.size) { "" }
         launchTask {
             // Upload every picture and publish the collected links once all uploads are done
             coroutineScope {
@@ -53,7 +53,7 @@ class EditVideoViewModel :MyBaseViewModel() {
                     }
                 }
             }
-            // Links are added as uploads finish, so their order can differ from the order of list.
+            // Each link sits at its photo's index, whatever order the uploads finish in.
             mUrlListData.value = mUrlArray
         }
     }

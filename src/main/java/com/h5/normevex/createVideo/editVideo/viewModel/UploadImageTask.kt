@@ -23,7 +23,7 @@ internal  suspend fun uploadImageTask(
             requestBody
         ).checkResult {
             // The response must contain a link field; a missing one throws.
-            mUrlArray.add(it!!.jsonObject["link"]!!.jsonPrimitive.content)
+            mUrlArray[i] = it!!.jsonObject["link"]!!.jsonPrimitive.content
         }
     }
 }
