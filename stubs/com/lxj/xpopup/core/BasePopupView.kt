@@ -3,6 +3,8 @@ package com.lxj.xpopup.core
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -94,8 +96,11 @@ open class BasePopupView(context: Context) : FrameLayout(context), LifecycleOwne
         backCallback.remove()
         if (this is LifecycleObserver) activity().lifecycle.removeObserver(this)
         if (registry.currentState != Lifecycle.State.DESTROYED) registry.currentState = Lifecycle.State.CREATED
-        onDismiss()
-        builder.callback?.onDismiss(this)
+        // the library runs these after its dismiss animation, on a later pass of the main looper
+        Handler(Looper.getMainLooper()).post {
+            onDismiss()
+            builder.callback?.onDismiss(this)
+        }
     }
 }
 
