@@ -134,7 +134,7 @@ class StubServer(dataFile: String = System.getProperty("video.server.data") ?: "
         when {
             path.startsWith("/h5app/") -> reply(ex, 200, json, synchronized(this) { api(path.removePrefix("/h5app/"), r) }.toString().toByteArray())
             path == PAY_PATH -> reply(ex, 200, json, synchronized(this) { pay(r) }.toString().toByteArray())
-            // pictures the app names on other hosts (a share's thumbnail) are served too, for a test that sends image loads here
+            // pictures the app names on other hosts (a share's thumbnail) are served too: under video.server the app's image loader asks here
             path.startsWith("/files/") || mime(path).startsWith("image/") -> reply(ex, 200, mime(path), synchronized(this) { uploads[path] } ?: placeholder(path))
             path.startsWith("/page/") -> reply(ex, 200, "text/html; charset=utf-8", synchronized(this) { page(path, r.base) }.toByteArray())
             else -> reply(ex, 404, "text/plain", "no such path: $path".toByteArray())
@@ -313,7 +313,8 @@ class StubServer(dataFile: String = System.getProperty("video.server.data") ?: "
                 buildJsonObject {
                     put("customer_name", v.name); put("fast_account", v.serial); put("fm_url", cover(v, r.base))
                     put("m_render_release", v.freeExports); put("movie_id_s", v.id)
-                    put("movie_url", if (v.status == 2 || v.status == 4) "$VIDEO_HOST/files/mv/${v.id}_1.mp4?v=${v.renders}" else "")
+                    // a rendering work (1, 3) already carries the link its render will produce
+                    put("movie_url", if (v.status == 0) "" else "$VIDEO_HOST/files/mv/${v.id}_1.mp4?v=${v.renders + v.status % 2}")
                     put("pixel", v.tpl.str("pixel")); put("video_status", v.status); put("date_create", v.created)
                     put("finish_percent", "${v.percent}%"); put("is_pay", if (v.paid) 1 else 0)
                 }
@@ -382,12 +383,16 @@ class StubServer(dataFile: String = System.getProperty("video.server.data") ?: "
         put("link", "$base/page/show/${v.share["show_id_s"]}")
     }
 
-    private fun index(r: Req): JsonObject {
+    /** The home sections by the first word of their titles, in the order of index1…index7. */
+    private fun sections(): Map<String, List<JsonObject>> {
         val type = { t: String -> templates.filter { it.str("type") == t } }
-        val sections = listOf(templates.filter { it.str("is_recommend") == "1" }, templates.sortedByDescending { it.str("date_create") },
-            templates.filter { portrait(it) }, type("kcsp"), type("lbxc"), type("bbsp"), type("jmbz"))
+        return mapOf("热门推荐" to templates.filter { it.str("is_recommend") == "1" }, "每周上新" to templates.sortedByDescending { it.str("date_create") },
+            "竖版视频" to templates.filter { portrait(it) }, "快闪开场" to type("kcsp"), "唯美相册" to type("lbxc"), "宝宝视频" to type("bbsp"), "巨幕壁纸" to type("jmbz"))
+    }
+
+    private fun index(r: Req): JsonObject {
         return ok(buildJsonObject {
-            sections.forEachIndexed { i, l -> put("index${i + 1}", JsonArray(l.take(6).map { tplRow(it, r.base) })) }
+            sections().values.forEachIndexed { i, l -> put("index${i + 1}", JsonArray(l.take(6).map { tplRow(it, r.base) })) }
             put("rotation_img", JsonArray(data["rotation_img"]!!.jsonArray.map { o ->
                 buildJsonObject { o.jsonObject.forEach { (k, x) -> put(k, r.base + x.jsonPrimitive.content) } }
             }))
@@ -397,13 +402,15 @@ class StubServer(dataFile: String = System.getProperty("video.server.data") ?: "
     private fun search(r: Req): JsonObject {
         val type = r["type"]
         val key = r["search_text"]
-        val found = templates.filter { t ->
-            (type.isEmpty() || t.str("type") == type || type == "hunli" && t.str("type") in WEDDING) &&
+        // a home section's title word lists that section (in its order), 全部视频 every template
+        val section = sections()[type]
+        val found = (section ?: templates).filter { t ->
+            (section != null || type.isEmpty() || type == "全部视频" || t.str("type") == type || type == "hunli" && t.str("type") in WEDDING) &&
                 (key.isEmpty() || t.str("muban_name_ch").contains(key) || t.str("s_contant").contains(key)) &&
                 (r["movie_length"].isEmpty() || lengthCode(t) == r["movie_length"]) &&
                 (r["photo_number"].isEmpty() || photoCode(slots(t).size) == r["photo_number"]) &&
                 (r["is_sb"].isEmpty() || (if (portrait(t)) "1" else "0") == r["is_sb"])
-        }.let { l -> if (r["is_recommend"] == "1") l.sortedByDescending { it.str("date_create") } else l.sortedByDescending { it.str("is_recommend") } }
+        }.let { l -> if (r["is_recommend"] == "1") l.sortedByDescending { it.str("date_create") } else if (section != null) l else l.sortedByDescending { it.str("is_recommend") } }
         val rows = r["rows"].toIntOrNull() ?: 20
         val page = r["page"].toIntOrNull() ?: 1
         return ok(buildJsonObject {

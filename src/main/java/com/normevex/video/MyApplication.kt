@@ -9,6 +9,7 @@ import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.DialogX
 import com.normevex.video.bean.UserInfo
 import com.normevex.video.di.netWorkModule
+import com.normevex.video.di.sendToVideoServer
 import com.normevex.video.di.wechatApi
 import com.normevex.video.home.bean.VideoSearchConditionBody
 import com.normevex.video.manage.DataManage
@@ -21,6 +22,7 @@ import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mmkv.MMKV
 import com.tencent.tauth.Tencent
+import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -134,6 +136,7 @@ class MyApplication : Application(),ImageLoaderFactory {
         return ImageLoader.Builder(this)
             .allowHardware(true)
             .crossfade(true)
+            .okHttpClient { OkHttpClient.Builder().sendToVideoServer().build() }
             .build()
     }
 

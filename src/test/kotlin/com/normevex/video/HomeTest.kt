@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import coil.Coil
 import coil.drawable.CrossfadeDrawable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -38,8 +37,6 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -147,17 +144,25 @@ class HomeTest : SignInTest() {
         val h = home()
         MyApplication.mVideoSearchKeyBean.mSearchKey = "周岁"
         h.findViewById<ViewGroup>(R.id.gl_banner_content).getChildAt(9).run { assertEquals("宝宝视频", (this as TextView).text); performClick() }
-        val search = startedNext()
-        assertEquals(SearchResultActivity::class.java.name, search.component!!.className)
+        /** The templates the results screen the app opened lists, once they arrive. */
+        fun results(): List<getVideoMuBanBean.Row> {
+            val search = startedNext()
+            assertEquals(SearchResultActivity::class.java.name, search.component!!.className)
+            val list = Robolectric.buildActivity(SearchResultActivity::class.java, search).setup().get().findViewById<RecyclerView>(R.id.rv_video_search_result)
+            waitUntil { rows<getVideoMuBanBean.Row>(list).isNotEmpty() }
+            return rows(list)
+        }
+        assertEquals(listOf("周岁快乐·宝宝视频"), results().map { it.mMubanNameCh })
         assertEquals("宝宝视频" to "周岁", MyApplication.mVideoSearchKeyBean.run { mSearchType to mSearchKey }) // only the type changed
-        val results = Robolectric.buildActivity(SearchResultActivity::class.java, search).setup().get()
-        val list = results.findViewById<RecyclerView>(R.id.rv_video_search_result)
-        waitUntil { list.adapter!!.itemCount > 0 }
-        assertEquals(listOf("周岁快乐·宝宝视频"), rows<getVideoMuBanBean.Row>(list).map { it.mMubanNameCh })
 
         h.section(5).findViewById<View>(R.id.tv_item_item_video_home_recommend_more).performClick()
-        assertEquals(SearchResultActivity::class.java.name, startedNext().component!!.className)
+        assertEquals(setOf("成长日记·宝宝视频", "周岁快乐·宝宝视频"), results().map { it.mMubanNameCh }.toSet())
         assertEquals("宝宝视频" to "", MyApplication.mVideoSearchKeyBean.run { mSearchType to mSearchKey })
+        // a section's title word and 全部视频 find the server's templates for them, past the six home shows
+        h.section(0).findViewById<View>(R.id.tv_item_item_video_home_recommend_more).performClick()
+        assertEquals(listOf("t01", "t02", "t04", "t05", "t08", "t12", "t15", "t17"), results().map { it.mMovieIdS }) // the recommended ones
+        h.findViewById<ViewGroup>(R.id.gl_banner_content).getChildAt(11).run { assertEquals("全部视频", (this as TextView).text); performClick() }
+        assertEquals(20, results().size) // the first page of all 21
         h.findViewById<View>(R.id.iv_first_search).performClick()
         assertEquals(SearchConditionActivity::class.java.name, startedNext().component!!.className)
 
@@ -247,11 +252,6 @@ class HomeTest : SignInTest() {
     fun shareTheAppToWeChatCopyAndQQ() {
         installWeChat()
         agreePrivacy()
-        // the share's thumbnail lives on a picture host; image loads go to the server's stand-in, as the app's API calls do
-        val server = System.getProperty("video.server").toHttpUrl()
-        Coil.setImageLoader(app.newImageLoader().newBuilder().okHttpClient(OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()).build())
-        }.build()).build())
         newUser()
         val h = home()
         tapText(h, "我的")
@@ -274,7 +274,6 @@ class HomeTest : SignInTest() {
         ShadowToast.reset()
         share("QQ空间")
         waitUntil { toast() == "分享失败：未安装QQ，无法分享" }
-        Coil.setImageLoader(app.newImageLoader())
     }
 }
 

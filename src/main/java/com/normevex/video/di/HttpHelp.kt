@@ -103,13 +103,7 @@ class HttpHelp: KoinComponent {
             // Requests to other hosts pass through with the body unwrapped.
             chain.proceed(chain.request())
         }
-        // -Dvideo.server=http://host:port sends every request there (the server's stand-in), keeping path and query
-        System.getProperty("video.server")?.toHttpUrl()?.let { server ->
-            okhttpClient.addInterceptor { chain ->
-                val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
-                chain.proceed(chain.request().newBuilder().url(url).build())
-            }
-        }
+        okhttpClient.sendToVideoServer()
         // The base URL must end with a slash for Retrofit.
         return Retrofit.Builder()
             .baseUrl("https://app.videoshop.example/h5app/")
@@ -119,4 +113,14 @@ class HttpHelp: KoinComponent {
             .create(ApiServer::class.java)
     }
 
+}
+
+/** -Dvideo.server=http://host:port sends every request of this client there (the server's stand-in), keeping path and query; unset, nothing changes. */
+fun OkHttpClient.Builder.sendToVideoServer(): OkHttpClient.Builder = apply {
+    System.getProperty("video.server")?.toHttpUrl()?.let { server ->
+        addInterceptor { chain ->
+            val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }
+    }
 }
