@@ -15,9 +15,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.normevex.video.editVideo.EditVideoActivity
 import com.normevex.video.home.HomeMainActivity
+import com.normevex.video.home.bean.VideoSearchConditionBody
 import com.normevex.video.home.bean.getMyVideoListBean
+import com.normevex.video.home.bean.getVideoMuBanBean
+import com.normevex.video.search.SearchResultActivity
 import com.normevex.video.vipCenter.VideoVipCenterActivity
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.tencent.mmkv.MMKV
@@ -28,6 +33,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -74,11 +80,18 @@ class WorksTest : SignInTest() {
         repeat(4) { api().getAllMyList(0) }
     }
 
-    /** Home started, the works tab tapped, until [n] rows are listed. */
+    /** Home started, until the works page it builds lists [n] rows. */
+    private fun home(n: Int) = start(HomeMainActivity::class.java).also { c ->
+        home = c.get()
+        waitUntil { rv != null && rows.size == n && (n == 0 || rv.layoutManager!!.findViewByPosition(0) != null) }
+    }
+
+    /** Home started, the works tab tapped, until [n] rows are listed by the reload the tab's resume asks for. */
     private fun works(n: Int) {
-        home = start(HomeMainActivity::class.java).get()
+        home(n)
+        val built = rows
         home.viewWithText("作品")!!.performClick()
-        waitUntil { rows.size == n }
+        waitUntil { rows !== built && rows.size == n }
     }
 
     private fun row(i: Int, id: Int): View = rv.layoutManager!!.findViewByPosition(i)!!.findViewById(id)
@@ -91,10 +104,11 @@ class WorksTest : SignInTest() {
     fun worksListShowsRowKindsFiltersAndPollsRender() {
         val (editing, rendering) = user("t05", "t11")
         runBlocking { api().startExportMv(rendering, "1") }
-        works(2)
+        home(2)
         assertEquals(listOf(rendering, editing), rows.map { it.mMovieIdS })
         assertEquals("标清渲染中...", rowText(0, R.id.tv_item_video_list_video_statue_02))
         val first = rowText(0, R.id.tv_item_video_list_video_progress)
+        home.viewWithText("作品")!!.performClick()
         waitUntil(15) { rowText(0, R.id.tv_item_video_list_video_progress) != first }
         assertTrue(rowText(0, R.id.tv_item_video_list_video_progress).endsWith("%"))
         // the poll ends when the server no longer lists it as rendering: a finished SD row
@@ -161,7 +175,7 @@ class WorksTest : SignInTest() {
     }
 
     @Test
-    fun exportHdSpendsAVideoCouponAfterAConfirm() {
+    fun exportHdSpendsAVideoCouponAfterAConfirmAndTheFinishedRowPlaysItsVideo() {
         val (id) = user("t11")
         render(id, "1")
         works(1)
@@ -172,6 +186,37 @@ class WorksTest : SignInTest() {
         waitUntil { rows.firstOrNull()?.mVideoStatus == 3 }
         waitUntil { home.viewWithText("超清渲染中...") != null }
         assertEquals("0", runBlocking { api().refreshUserInfo() }.data.mRMAdTime)
+        // the poll finishes the row in place; its cover plays the video the render made
+        waitUntil(30) { rows[0].mVideoStatus == 4 && rv.layoutManager!!.findViewByPosition(0)?.findViewById<View>(R.id.iv_item_video_list_preview_photo_03) != null }
+        row(0, R.id.iv_item_video_list_preview_photo_03).performClick()
+        val link = "https://res.videoshop.example/files/mv/${id}_1.mp4?v=2"
+        assertEquals(link, GSYVideoManager.instance().playUrl)
+        assertEquals(256 * 1024, URL(link.replace("https://res.videoshop.example", server.url)).readBytes().size)
+    }
+
+    @Test
+    fun aWorkExportedFromTheEditorIsListedWhenHomeComesBack() {
+        user()
+        val controller = home(0) // its works page is built, empty
+        controller.pause().stop()
+        MyApplication.mVideoSearchKeyBean = VideoSearchConditionBody("文字快闪")
+        val result = start(SearchResultActivity::class.java).get()
+        val list = result.findViewById<RecyclerView>(R.id.rv_video_search_result)
+        waitUntil { rows<getVideoMuBanBean.Row>(list).isNotEmpty() }
+        tapRow(list, 0)
+        waitUntil { result.viewWithText("立即制作") != null }
+        result.findViewById<View>(R.id.ll_dialog_video_preview_ensure).tap()
+        val editor = Robolectric.buildActivity(EditVideoActivity::class.java, startedNext()).setup().get()
+        waitUntil { editor.viewWithText("导出") != null }
+        editor.viewWithText("导出")!!.tap()
+        editor.viewWithText("确定")!!.tap()
+        waitUntil { editor.isFinishing }
+        controller.restart().start().resume()
+        waitUntil { rows.size == 1 && rv.layoutManager!!.findViewByPosition(0) != null }
+        assertEquals(1, home.findViewById<ViewPager2>(R.id.vp2_home_main_activity).currentItem)
+        assertEquals("文字快闪·开场视频", rowText(0, R.id.tv_item_video_list_title_01))
+        assertEquals("标清渲染中...", rowText(0, R.id.tv_item_video_list_video_statue_02))
+        assertTrue(rowText(0, R.id.tv_item_video_list_video_progress).endsWith("%"))
     }
 
     @Test

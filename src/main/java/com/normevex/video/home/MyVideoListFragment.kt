@@ -58,6 +58,7 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
     private val mAdapter by lazy { Adapter() }
     private var mDownProgressDialog: VideoDownProgressDialog? = null
     override fun initNeedRefreshData() {
+        mViewModel.getMyVideoList(mNowSelectText, lifecycleScope)
     }
 
     /**
