@@ -12,9 +12,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import org.koin.android.ext.android.inject
 
-class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
+open class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private val mApi: IWXAPI by inject()//注入微信SDKapi
-    private val mMyAndroidViewModel: MyAndroidViewModel by inject()//注入MyAndroidViewModel
+    protected val mMyAndroidViewModel: MyAndroidViewModel by inject()//注入MyAndroidViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
