@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
+import org.json.JSONArray
 import java.io.File
 
 class MMKV private constructor(private val prefs: SharedPreferences) {
@@ -25,7 +26,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun encode(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
-    fun encode(key: String, value: Set<String>?) = prefs.edit().putStringSet(key, value).apply()
+    // A set is kept as a JSON array, so it comes back in the order it was encoded in.
+    fun encode(key: String, value: Set<String>?) = prefs.edit().putString(key, value?.let { JSONArray(it).toString() }).apply()
 
     fun encode(key: String, value: Parcelable?) {
         val parcel = Parcel.obtain()
@@ -36,8 +38,12 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun decodeBool(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
 
-    fun decodeStringSet(key: String, defaultValue: Set<String>?): MutableSet<String>? =
-        prefs.getStringSet(key, defaultValue)?.toHashSet()
+    @Suppress("UNCHECKED_CAST")
+    fun decodeStringSet(key: String, defaultValue: Set<String>?, cls: Class<out Set<*>> = HashSet::class.java): MutableSet<String>? {
+        val array = prefs.getString(key, null)?.let(::JSONArray)
+        val values = if (array == null) defaultValue ?: return null else (0 until array.length()).map(array::getString)
+        return (cls.getDeclaredConstructor().newInstance() as MutableSet<String>).apply { addAll(values) }
+    }
 
     @Suppress("DEPRECATION")
     fun <T : Parcelable> decodeParcelable(key: String, tClass: Class<T>, defaultValue: T?): T? {

@@ -97,7 +97,7 @@ class SearchTest : SignInTest() {
         val keyboard = start(SearchConditionActivity::class.java).get()
         keyboard.findViewById<EditText>(R.id.et_search_template_key).apply { setText("宝宝") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         next<SearchResultActivity>(keyboard).await("成长日记·宝宝视频", "周岁快乐·宝宝视频")
-        assertEquals(listOf("毕业"), start(SearchConditionActivity::class.java).get().history())
+        assertEquals(listOf("毕业", "宝宝"), start(SearchConditionActivity::class.java).get().history()) // the keyboard's search is kept too
     }
 
     @Test

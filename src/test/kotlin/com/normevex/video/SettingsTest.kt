@@ -109,6 +109,8 @@ class SettingsTest : SignInTest() {
         assertFalse(ensure.isEnabled)
         again.setText("abc123")
         assertTrue(ensure.isEnabled)
+        password.setText("abc1234") // the new password changed after it was confirmed
+        assertFalse(ensure.isEnabled)
     }
 
     @Test

@@ -72,19 +72,22 @@ class WebViewTest : SignInTest() {
         assertEquals("关于我们", page.barTitle)
         assertNull(page.rightTitle.compoundDrawables[0])
 
-        val link = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://www.wedding-invite.example/help.jsp")
+        fun link(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        assertTrue(shadowOf(page.web).webViewClient.shouldOverrideUrlLoading(page.web, link))
+        assertTrue(shadowOf(page.web).webViewClient.shouldOverrideUrlLoading(page.web, link("https://www.wedding-invite.example/help.jsp")))
         startedNext().run {
             assertEquals(WebViewActivity::class.java.name, component!!.className)
             assertEquals("https://www.wedding-invite.example/help.jsp" to "网站访问", getStringExtra("EXTRA_URL") to getStringExtra("EXTRA_TITLE"))
         }
+        // a link off the page's own site opens in the browser, away from the app's bridge
+        assertTrue(shadowOf(page.web).webViewClient.shouldOverrideUrlLoading(page.web, link("https://ads.example/win")))
+        startedNext().run { assertEquals(Intent.ACTION_VIEW to "https://ads.example/win", action to dataString) }
 
         shadowOf(page.web).pushEntryToHistory(prefix + "setting/user_about.jsp")
         shadowOf(page.web).pushEntryToHistory(prefix + "setting/user_about.jsp#team") // the page moved on inside itself
@@ -193,6 +196,11 @@ class WebViewTest : SignInTest() {
         page.js { showCustomerServiceAlertView("${server.url}/files/card/kefu_300x300.png") }
         page.findViewById<View>(R.id.iv_dialog_call_share_wechat).performClick()
         assertTrue(SendMessageToWX.Req(weChatRequest()).message.mediaObject is WXImageObject)
+
+        val invitation = open("https://s.wedding-invite.example/html/ReK7Kdv11Q").get() // a known page shares from its title bar
+        invitation.rightTitle.performClick()
+        tapText(invitation, "复制链接")
+        assertEquals("https://s.wedding-invite.example/html/ReK7Kdv11Q", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
     }
 
     @Test

@@ -55,8 +55,8 @@ class ProgressResponseBody : ResponseBody {
                 totalBytesRead += if (bytesRead != -1L) bytesRead else 0
                 // Progress is a fraction of contentLength(). For example, 512 of 2048 bytes gives
                 // 0.25. At end of stream the total is unchanged, so the last value is reported
-                // again.
-                mDownListener?.onProgress(totalBytesRead * 1f / contentLength())
+                // again. A body of unknown (-1) or zero length reports none.
+                if (contentLength() > 0) mDownListener?.onProgress(totalBytesRead * 1f / contentLength())
                 return bytesRead
             }
         }

@@ -27,11 +27,11 @@ import kotlinx.serialization.encodeToString
 class SearchConditionActivity : MyBaseActivity<MyBaseViewModel, SearchConditionActivityBinding>() {
 
     /**
-     * History lives under this MMKV key as a set of JSON-encoded VideoSearchConditionBody strings.
-     * It is loaded once, on first use, and shared by the add, clear and display paths.
+     * History lives under this MMKV key as a set of JSON-encoded VideoSearchConditionBody strings,
+     * oldest first. It is loaded once, on first use, and shared by the add, clear and display paths.
      */
     private val mHistoryList: MutableSet<String>? by lazy {
-        MMKV.defaultMMKV().decodeStringSet("SEARCH_HISTORY_CONDITION", mutableSetOf())
+        MMKV.defaultMMKV().decodeStringSet("SEARCH_HISTORY_CONDITION", mutableSetOf(), LinkedHashSet::class.java)
     }
 
     private val mRecommendSearch = listOf(
@@ -71,13 +71,8 @@ class SearchConditionActivity : MyBaseActivity<MyBaseViewModel, SearchConditionA
                 if (mViewBinding.etSearchTemplateKey.editableText.isEmpty()){
                     ToastUtils.show("请输入要搜索的关键词")
                 }else{
-                    // 跳转显示结果
-                    finish()
-                    // The keyboard action builds the condition directly, so it skips the label
-                    // mapping and history saving that the button path uses.
-                    val key = mViewBinding.etSearchTemplateKey.editableText.toString()
-                    MyApplication.mVideoSearchKeyBean = VideoSearchConditionBody(key, mNowSearchKey = key)
-                    mContext.startActivity(Intent(mContext, SearchResultActivity::class.java))
+                    // 跳转显示结果，与按钮相同：标签映射、保存历史
+                    distinguishSpecialText(mViewBinding.etSearchTemplateKey.editableText.toString())
                 }
                 // Returning true consumes the search action. Other actions fall through unhandled.
                 return@setOnEditorActionListener true

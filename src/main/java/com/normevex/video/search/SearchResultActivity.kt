@@ -152,8 +152,8 @@ class SearchResultActivity :
                 .asCustom(VideoSearchConditionDialog(mContext, mutableMapOf) {
                     WaitDialog.show("请稍后...")
                     // Each chosen condition writes itself into a fresh body, so it is not merged
-                    // with the previous key or tab type. The tab is then reset to position 0 to
-                    // match.
+                    // with the previous key or tab type. The tab is then reset to position 0, and the
+                    // sub-category row hidden, to match.
                     MyApplication.mVideoSearchKeyBean = VideoSearchConditionBody().apply {
                         for (key in it) {
                             key.initSearchKey(this)
@@ -162,6 +162,7 @@ class SearchResultActivity :
                     mViewBinding.tvVideoSearchResultKey.text = ""
                     mNowPageNum = 1
                     mViewBinding.clickChangeStateLayout.selectPosition(0)
+                    mViewBinding.sclVideoSearchResult.gone()
                     mViewModel.getOtherVideoOtherList(MyApplication.mVideoSearchKeyBean, mNowPageNum)
                 })
                 .show()
@@ -347,7 +348,7 @@ class SearchResultActivity :
                 if (linearLayout.childCount == 0) {
                     layoutParams.setMargins(48, 0, 0, 0)
                 } else {
-                    layoutParams.setMargins(24, 0, if (index == "升学庆功") 35 else 0, 0)
+                    layoutParams.setMargins(24, 0, if (index == mListTitle.last()) 35 else 0, 0)
                 }
                 layoutParams.gravity = Gravity.CENTER_VERTICAL
                 itemDialogGlTemplateBinding.root.setClick {

@@ -24,7 +24,7 @@ class SettingEditPassWordFragment : MyBaseTitleFragment<SettingEditPassWordViewM
             // enforced by enabling the button in the watcher below.
             mViewModel.changeUserPassword(mViewBinding.etModifyNewPassword.text.toString())
         }
-        mViewBinding.etModifyEnsureNewPassword.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -34,15 +34,15 @@ class SettingEditPassWordFragment : MyBaseTitleFragment<SettingEditPassWordViewM
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Only edits to the confirmation field reach this check. If the new password is
-                // shorter than six characters, the button keeps whatever enabled state it had.
-                if (mViewBinding.etModifyNewPassword.editableText.length >= 6) {
-                    mViewBinding.tvModifyPasswordEnsure.isEnabled =
-                        mViewBinding.etModifyNewPassword.text.toString() == mViewBinding.etModifyEnsureNewPassword.text.toString()
-                }
+                // Edits to either field reach this check. The button is enabled only while the new
+                // password has six characters or more and the confirmation matches it.
+                mViewBinding.tvModifyPasswordEnsure.isEnabled = mViewBinding.etModifyNewPassword.editableText.length >= 6 &&
+                    mViewBinding.etModifyNewPassword.text.toString() == mViewBinding.etModifyEnsureNewPassword.text.toString()
             }
 
-        })
+        }
+        mViewBinding.etModifyNewPassword.addTextChangedListener(watcher)
+        mViewBinding.etModifyEnsureNewPassword.addTextChangedListener(watcher)
     }
 
     override fun initNeedRefreshData() {

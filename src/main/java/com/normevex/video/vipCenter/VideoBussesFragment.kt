@@ -224,8 +224,8 @@ class VideoBussesFragment :
                             mWechatApi.sendReq(req)
                         }
 
-                        // Failures are dropped without any message to the user.
                         override fun onError(error: Drawable?) {
+                            ToastUtils.show("分享失败：图片加载失败")
                         }
                     })
                     .build()
@@ -253,6 +253,7 @@ class VideoBussesFragment :
                         }
 
                         override fun onError(error: Drawable?) {
+                            ToastUtils.show("保存失败：图片加载失败")
                         }
                     })
                     .build()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.KeyEvent
@@ -61,6 +62,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
 class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog.ShareBookDialogClick {
@@ -188,9 +190,13 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
 
             override fun shouldOverrideUrlLoading(p0: WebView?, request: WebResourceRequest): Boolean {
                 Logger.d("从WebView中获取的url跳转")
-                val launchIntent = newInstance(this@WebViewActivity,
+                // Only links within this page's own site open here, where the native bridge is
+                // exposed; any other link goes to the system's browser.
+                val site = Uri.parse(mLinkUrl).host.orEmpty().split('.').takeLast(2).joinToString(".")
+                val host = request.url.host.orEmpty()
+                val launchIntent = if (host == site || host.endsWith(".$site")) newInstance(this@WebViewActivity,
                     request.url.toString(), "网站访问"
-                )
+                ) else Intent(Intent.ACTION_VIEW, request.url)
                 startActivity(launchIntent)
                 return true
             }
@@ -236,10 +242,11 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
             val uploadInvitationMusicInfo = mMyAndroidViewModel.mUploadInvitationMusicInfo!!
             uploadInvitationMusicInfo.isEdit = false
             uploadInvitationMusicInfo.apply {
-                Logger.i("调用了更新H5的操作：syncSelectMusic('${mMuOUrl}','${mMakaLink}','${if (mMusicName == "默认音乐") mMubanMusicName else mMusicName}')")
-                mViewBinding.wvLoad.loadUrl(
-                    "javascript:syncSelectMusic('${mMuOUrl}','${mMakaLink}','${if (mMusicName == "默认音乐") mMubanMusicName else mMusicName}')"
-                )
+                // Each value goes in as a quoted, escaped script string, so a quote in a name keeps the
+                // script whole.
+                val args = listOf(mMuOUrl, mMakaLink, if (mMusicName == "默认音乐") mMubanMusicName else mMusicName).joinToString(",") { JSONObject.quote(it) }
+                Logger.i("调用了更新H5的操作：syncSelectMusic($args)")
+                mViewBinding.wvLoad.loadUrl("javascript:syncSelectMusic($args)")
             }
         }
         //回退选择后，用于设置H5的支付状态
@@ -261,7 +268,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
 
     override fun doAction(type: Int, msg: String?) {
         when (type) {
-            1 -> startActivity(newInstance(this, msg ?: "www.baidu.com", "网站访问"))
+            1 -> startActivity(newInstance(this, msg ?: "https://www.baidu.com", "网站访问"))
             2 -> {
                 mViewBinding.wvLoad.loadUrl("javascript:setCropImg('$msg')")
             }
@@ -471,6 +478,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                                 }
 
                                 override fun onError(error: Drawable?) {
+                                    ToastUtils.show("分享失败：图片加载失败")
                                 }
                             })
                             .build()
@@ -511,6 +519,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                                 }
 
                                 override fun onError(error: Drawable?) {
+                                    ToastUtils.show("分享失败：图片加载失败")
                                 }
                             })
                             .build()
