@@ -61,19 +61,21 @@ fun Bitmap.saveToLocal(context: Context, folderName: String, block: () -> Unit) 
         // RELATIVE_PATH and IS_PENDING are introduced in API 29.
 
         val uri: Uri? = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        if (uri != null) {
-            saveImageToStream(this, context.contentResolver.openOutputStream(uri))
+        if (uri != null && saveImageToStream(this, context.contentResolver.openOutputStream(uri))) {
             // This is cleared only after the stream is written and closed, which makes the image
             // visible.
             values.put(MediaStore.Images.Media.IS_PENDING, false)
             context.contentResolver.update(uri, values, null, null)
+            block.invoke()
+        } else if (uri != null) {
+            context.contentResolver.delete(uri, null, null)
         }
     } else {
         XXPermissions.with(context).permission(Permission.WRITE_EXTERNAL_STORAGE).request { permissions, all ->
             if (!all) {
                 ToastUtils.show("请授予存储权限")
             } else {
-                val old = context.externalCacheDir
+                val old = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 val folder = File(old.toString() + File.separator + folderName)
                 Logger.e("保存地址为:" + folder.absolutePath)
                 if (!folder.exists())
@@ -81,17 +83,17 @@ fun Bitmap.saveToLocal(context: Context, folderName: String, block: () -> Unit) 
                 // The file is named after the epoch millis, for example 1234567890123.png.
                 val fileName = System.currentTimeMillis().toString() + ".png"
                 val file = File(folder, fileName)
-                saveImageToStream(this, FileOutputStream(file))
-                val values = contentValues()
-                values.put(MediaStore.Images.Media.DATA, file.absolutePath)
-                // .DATA is deprecated in API 29
-                context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                if (saveImageToStream(this, FileOutputStream(file))) {
+                    val values = contentValues()
+                    values.put(MediaStore.Images.Media.DATA, file.absolutePath)
+                    // .DATA is deprecated in API 29
+                    context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                    // Below Q this runs once the permission is granted and the file is saved.
+                    block.invoke()
+                }
             }
         }
     }
-    // This runs as soon as the permission request is made. Below Q it does not wait for the file
-    // to be saved.
-    block.invoke()
 }
 
 private fun contentValues(): ContentValues {
@@ -103,17 +105,19 @@ private fun contentValues(): ContentValues {
     return values
 }
 
-private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
+private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?): Boolean {
     if (outputStream != null) {
         try {
-            // PNG is lossless, so the quality value is ignored. Failures are only printed, and the
-            // caller is not told.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            // PNG is lossless, so the quality value is ignored. A failure is printed and answered
+            // false, so the caller publishes nothing.
+            val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             outputStream.close()
+            return written
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
+    return false
 }
 
 
@@ -161,11 +165,12 @@ fun LifecycleCoroutineScope.compressMusic(media: MusicMedia, file: File, success
             // FLAC input keeps its metadata as ID3v2.3 tags, and the channel count and codec are
             // not forced.
             val command = if (media.musicMimeType == "audio/flac") {
-                "ffmpeg -i ${File(media.realLocation).absolutePath} -b:a $chs -map_metadata 0 -id3v2_version 3 ${file.absolutePath}"
+                listOf("ffmpeg", "-i", File(media.realLocation).absolutePath, "-b:a", chs, "-map_metadata", "0", "-id3v2_version", "3", file.absolutePath)
             } else {
-                "ffmpeg -i ${File(media.realLocation).absolutePath} -b:v $chs -c:a libmp3lame -ar 44100 -ac $channelCount ${file.absolutePath}"
+                listOf("ffmpeg", "-i", File(media.realLocation).absolutePath, "-b:a", chs, "-c:a", "libmp3lame", "-ar", "44100", "-ac", "$channelCount", file.absolutePath)
             }
-            val os = command.split(" ").toTypedArray()
+            // One argument each, so a path with spaces stays whole.
+            val os = command.toTypedArray()
             FFmpegCommand.runCmd(os, object : CommonCallBack() {
                 override fun onComplete() {
                     success.invoke()

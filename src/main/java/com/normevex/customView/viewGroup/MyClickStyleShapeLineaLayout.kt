@@ -3,6 +3,7 @@ package com.normevex.customView.viewGroup
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.core.view.get
 
@@ -43,13 +44,14 @@ class MyClickStyleShapeLineaLayout @JvmOverloads constructor(
         }
     }
 
-    override fun addView(child: View) {
+    // Every addView overload, the layout inflater's too, ends here.
+    override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
         if (child !is ClickChangeStateTextView) {
             throw IllegalArgumentException("请填充正确的类型")
         }
         // childCount before adding is this child's index. Only the child at defaultSelectPosition
         // starts selected.
         child.isSelect = childCount == defaultSelectPosition
-        super.addView(child)
+        super.addView(child, index, params)
     }
 }
