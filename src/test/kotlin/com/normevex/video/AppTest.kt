@@ -47,6 +47,13 @@ abstract class AppTest {
         }
     }
 
+    /** Runs [block] while the server's stand-in is down, as when the network is lost; it is up again after. */
+    fun offline(block: () -> Unit) {
+        val port = server.port
+        server.stop()
+        try { block() } finally { server.start(port) }
+    }
+
     fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =

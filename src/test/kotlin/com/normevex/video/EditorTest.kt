@@ -174,6 +174,16 @@ class EditorTest : SignInTest() {
     }
 
     @Test
+    fun previewAndMusicWaitForTheVideosInformation() {
+        signIn("13800000013")
+        val editor = start(EditVideoActivity::class.java, Intent(app, EditVideoActivity::class.java).putExtra("EDIT_VIDEO_IDS", "mv0")).get() // no such video: no information comes
+        editor.viewWithText("预览")!!.tap()
+        editor.viewWithText("音乐")!!.tap()
+        assertNull(editor.viewWithText("模板预览"))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun chosenMusicIsSavedAndTheEditorUsesIt() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         val ids = video("13800000007", "t01")

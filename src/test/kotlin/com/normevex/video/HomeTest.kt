@@ -10,13 +10,18 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import coil.drawable.CrossfadeDrawable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.normevex.customView.textView.ClickChangeStyleTextView
+import com.normevex.customView.viewGroup.MyClickStyleShapeLineaLayout
 import com.normevex.video.editVideo.EditVideoActivity
 import com.normevex.video.home.HomeMainActivity
 import com.normevex.video.home.HomeOtherStyleFragment
@@ -38,6 +43,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -171,10 +177,19 @@ class HomeTest : SignInTest() {
         val sticky = h.findViewById<View>(R.id.ll_second_search)
         scroll.scrollTo(0, 150)
         assertEquals(android.graphics.Color.WHITE, (top.background as android.graphics.drawable.ColorDrawable).color)
+        assertTrue(WindowInsetsControllerCompat(h.window, h.window.decorView).isAppearanceLightStatusBars) // dark icons on the white bar
         assertEquals(View.VISIBLE, sticky.visibility)
         scroll.scrollTo(0, 0)
         assertEquals(android.graphics.Color.TRANSPARENT, (top.background as android.graphics.drawable.ColorDrawable).color)
         assertEquals(View.GONE, sticky.visibility)
+    }
+
+    @Test
+    fun tabRowSelectsItsDefaultTabAsTheInflaterAddsItAndTakesOnlyTabs() {
+        val row = MyClickStyleShapeLineaLayout(app)
+        repeat(2) { row.addView(ClickChangeStyleTextView(app), LinearLayout.LayoutParams(0, 0)) }
+        assertEquals(listOf(true, false), row.children.map { (it as ClickChangeStyleTextView).isSelect }.toList())
+        assertThrows(IllegalArgumentException::class.java) { row.addView(TextView(app), LinearLayout.LayoutParams(0, 0)) }
     }
 
     @Test

@@ -243,6 +243,11 @@ class VipTest : SignInTest() {
         coupons.tap("确认兑换")
         assertEquals("暂无请柬劵", toast())
         assertEquals("0", runBlocking { api().refreshUserInfo() }.data.mAdTimes)
+        coupons.tap("视频券兑换为请柬券")
+        offline {
+            coupons.tap("确认兑换")
+            waitUntil { toast()!!.startsWith("网络请求失败") }
+        }
     }
 
     @Test

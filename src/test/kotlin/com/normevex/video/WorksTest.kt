@@ -6,6 +6,8 @@ import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -13,6 +15,7 @@ import android.widget.CompoundButton
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -22,9 +25,11 @@ import com.normevex.video.home.HomeMainActivity
 import com.normevex.video.home.bean.VideoSearchConditionBody
 import com.normevex.video.home.bean.getMyVideoListBean
 import com.normevex.video.home.bean.getVideoMuBanBean
+import com.normevex.video.home.viewModel.MyVideoListViewModel
 import com.normevex.video.search.SearchResultActivity
 import com.normevex.video.vipCenter.VideoVipCenterActivity
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
@@ -38,6 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URL
@@ -100,6 +106,13 @@ class WorksTest : SignInTest() {
 
     private fun tap(text: String) = home.tap(text)
 
+    /** Whether the first row's render bar is drawn filled at this fraction of its width. */
+    private fun barFilledAt(fraction: Float): Boolean {
+        val bar = row(0, R.id.pb_item_video_list_video_progress)
+        val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        return drawn.getPixel((bar.width * fraction).toInt(), bar.height / 2) != Color.parseColor("#E8F9F8")
+    }
+
     @Test
     fun worksListShowsRowKindsFiltersAndPollsRender() {
         val (editing, rendering) = user("t05", "t11")
@@ -108,6 +121,8 @@ class WorksTest : SignInTest() {
         assertEquals(listOf(rendering, editing), rows.map { it.mMovieIdS })
         assertEquals("标清渲染中...", rowText(0, R.id.tv_item_video_list_video_statue_02))
         val first = rowText(0, R.id.tv_item_video_list_video_progress)
+        val done = first.removeSuffix("%").toFloat() / 100 // the render bar is filled that far, no further
+        assertTrue(barFilledAt(done / 2) && !barFilledAt((1 + done) / 2))
         home.viewWithText("作品")!!.performClick()
         waitUntil(15) { rowText(0, R.id.tv_item_video_list_video_progress) != first }
         assertTrue(rowText(0, R.id.tv_item_video_list_video_progress).endsWith("%"))
@@ -257,6 +272,8 @@ class WorksTest : SignInTest() {
         assertNotNull(home.viewWithText(link))
         tap("复制链接")
         assertEquals(link, clip())
+        MyApplication.mDownProgressResult.value = 0.5f // a download this page did not start goes on
+        assertNull(home.findViewById(R.id.tv_dialog_down_progress_tips))
         tap("下载超清")
         tap("下载到相册")
         assertNotNull(home.viewWithText("已下载0%，请勿关闭APP..."))
@@ -266,6 +283,9 @@ class WorksTest : SignInTest() {
         val values = shadowOf(app.contentResolver).insertStatements.single().contentValues
         assertEquals("${id}_3.mp4", values.getAsString(MediaStore.Video.Media.DISPLAY_NAME))
         assertEquals(Environment.DIRECTORY_MOVIES, values.getAsString(MediaStore.Video.Media.RELATIVE_PATH))
+        MyVideoListViewModel().startDownLoad(link.substringBefore("?"), home) // a link without a query names its file too
+        waitUntil { shadowOf(app.contentResolver).insertStatements.size == 2 }
+        assertEquals("${id}_3.mp4", shadowOf(app.contentResolver).insertStatements[1].contentValues.getAsString(MediaStore.Video.Media.DISPLAY_NAME))
     }
 
     private fun share(): String {
@@ -285,6 +305,7 @@ class WorksTest : SignInTest() {
 
     @Test
     fun shareCardSavesTitleTextAndANewCover() {
+        installWeChat()
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png").apply { parentFile!!.mkdirs() }
             .outputStream().use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val id = share()
@@ -298,7 +319,10 @@ class WorksTest : SignInTest() {
         waitUntil { shareInfo(id).mSUrl.contains("/files/up/") }
         // the picked 600x400 picture was cropped square at no more than 300 pixels before the upload
         assertEquals(300 to 300, BitmapFactory.decodeStream(URL(shareInfo(id).mSUrl).openStream()).let { it.width to it.height })
-        tap("关闭")
+        waitUntil { home.findViewById<ImageView>(R.id.iv_dialog_my_video_share_cover).coilBitmap()?.run { width == height } == true } // the card shows it
+        tap("微信好友") // shares with the new cover as its thumbnail, and saves the texts as closing does
+        val thumb = SendMessageToWX.Req(weChatRequest()).message.thumbData
+        assertEquals(300 to 300, BitmapFactory.decodeByteArray(thumb, 0, thumb.size).let { it.width to it.height })
         waitUntil { shareInfo(id).mSTitle == "我们的婚礼" }
         assertEquals("我们结婚啦！佳期已定，欣喜相逢，敬备喜宴，静候您的到来！", shareInfo(id).mSContant)
     }
@@ -346,6 +370,28 @@ class WorksTest : SignInTest() {
         waitUntil { home.viewWithText("分享作品") != null }
         val saved = shareInfo(id)
         assertEquals(listOf("1", "13912345678", "2025", "05", "20"), listOf(saved.mTrButtonsUse, saved.mMPhone, saved.mYear, saved.mMonth, saved.mDay))
+    }
+
+    @Test
+    fun shareCardAndSettingsShowAFailedRequest() {
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png").apply { parentFile!!.mkdirs() }
+            .outputStream().use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        share()
+        fun failed() = waitUntil { toast()?.startsWith("网络请求失败") == true }.also { ShadowToast.reset() }
+        offline {
+            home.findViewById<View>(R.id.iv_dialog_my_video_share_cover).performClick()
+            failed()
+            tap("关闭")
+            failed()
+        }
+        tap("分享")
+        waitUntil { home.viewWithText("分享设置") != null }
+        tap("分享设置")
+        offline {
+            tap("保存设置")
+            failed()
+        }
+        assertNotNull(home.viewWithText("保存设置"))
     }
 
     @Test

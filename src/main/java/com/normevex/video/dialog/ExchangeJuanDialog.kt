@@ -107,10 +107,15 @@ class ExchangeJuanDialog(
           }
         }
         // The request runs on IO, and the dialog is closed on Main whether or not the code is 0.
+        // A failed request is shown to the user.
         lifecycleScope.launch(Dispatchers.IO){
-          val response = mApiServer.exChangeJuan(mType)
-          if(response.code==0){
-            ToastUtils.show("转换成功")
+          try {
+            val response = mApiServer.exChangeJuan(mType)
+            if(response.code==0){
+              ToastUtils.show("转换成功")
+            }
+          } catch (e: Exception) {
+            ToastUtils.show("网络请求失败：${e.message}")
           }
           withContext(Dispatchers.Main){
             dismiss()

@@ -261,14 +261,11 @@ class VideoPreviewDialog(
 
         bind.ivDialogVideoPreviewCollection.setClick {
             if (mDataManage.userInfoData.value!=null){
-                // The flag flips before the request completes. The icon changes only when the
-                // server answers code 0, so after a failure the flag and the icon can disagree.
-                isCollection = if (isCollection){
+                // The flag and the icon change together, only when the server answers code 0.
+                if (isCollection){
                     unCollectionVideo()
-                    false
                 }else{
                     collectionVideo()
-                    true
                 }
             }else{
                 // When no user is logged in, the tap opens the login route instead of collecting.
@@ -353,6 +350,7 @@ class VideoPreviewDialog(
             val repose = mViewModel.mApiServer.collectionVideoPreview(bean.mMovieIdS)
             if (repose.code == 0){
                 bind.ivDialogVideoPreviewCollection.load(context.getResDrawable(R.drawable.dialog_video_preview_collectioned_ic))
+                isCollection = true
             }
         }
     }
@@ -361,6 +359,7 @@ class VideoPreviewDialog(
             val repose = mViewModel.mApiServer.unCollectionVideoPreview(bean.mMovieIdS)
             if (repose.code == 0){
                 bind.ivDialogVideoPreviewCollection.load(context.getResDrawable(R.drawable.dialog_video_preview_collection_ic))
+                isCollection = false
             }
         }
     }

@@ -187,12 +187,18 @@ class VideoShareDialog(context: Context,
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         Logger.e("裁剪后的地址为:${result[0].cutPath}")
                         // The upload and cover reload wait until the lifecycle is resumed. The
-                        // server returns the new cover URL as a JSON primitive.
+                        // server returns the new cover URL as a JSON primitive, which the shares
+                        // then use. A failed upload is shown.
                         lifecycle.launchWhenResumed {
-                            val file =  File(result[0].cutPath)
-                            val requestBody: RequestBody =  file.asRequestBody("multipart/form-data".toMediaType())
-                            val resultData = mApiServer.uploadImageToServer(bean.mShowIdS, requestBody).data as JsonElement
-                            mViewBinding.ivDialogMyVideoShareCover.load(resultData.jsonPrimitive.content)
+                            try {
+                                val file =  File(result[0].cutPath)
+                                val requestBody: RequestBody =  file.asRequestBody("multipart/form-data".toMediaType())
+                                val resultData = mApiServer.uploadImageToServer(bean.mShowIdS, requestBody).data as JsonElement
+                                bean.mSUrl = resultData.jsonPrimitive.content
+                                mViewBinding.ivDialogMyVideoShareCover.load(bean.mSUrl)
+                            } catch (e: Exception) {
+                                ToastUtils.show("网络请求失败：${e.message}")
+                            }
                         }
                     }
 
@@ -301,9 +307,14 @@ class VideoShareDialog(context: Context,
         lifecycle.launchWhenResumed {
             // If getTextAndNull yields null, the title "无内容" is sent instead.
             var title = mViewBinding.etDialogMyVideoShareInputTitle.getTextAndNull { ToastUtils.show("请输入文字") } ?: "无内容"
-            // The title and content are saved before notificationWebCreate is called.
-            mApiServer.updateTitleAndContent(title, content, bean.mShowIdS)
-            mApiServer.notificationWebCreate(bean.mShowIdS)
+            // The title and content are saved before notificationWebCreate is called. A failed
+            // request is shown.
+            try {
+                mApiServer.updateTitleAndContent(title, content, bean.mShowIdS)
+                mApiServer.notificationWebCreate(bean.mShowIdS)
+            } catch (e: Exception) {
+                ToastUtils.show("网络请求失败：${e.message}")
+            }
         }
     }
 }

@@ -121,10 +121,15 @@ class VideoShareSettingDialog(
      */
     private fun saveMessage() {
         mQueryMap.put("m_phone",mViewBinding.etVideoShareSettingPhoneNumber.text.toString())
-        // If saveVideoShareInfo throws, the toast, the follow-up dialog and dismiss() are all
-        // skipped. The block waits until the lifecycle is resumed before it runs.
+        // If saveVideoShareInfo throws, the failure is shown and the toast, the follow-up dialog
+        // and dismiss() are all skipped. The block waits until the lifecycle is resumed before it runs.
         lifecycle.launchWhenResumed {
-            mApiServer.saveVideoShareInfo(mQueryMap)
+            try {
+                mApiServer.saveVideoShareInfo(mQueryMap)
+            } catch (e: Exception) {
+                ToastUtils.show("网络请求失败：${e.message}")
+                return@launchWhenResumed
+            }
             ToastUtils.show("保存成功")
             // The same mQueryMap instance is passed on, so the next dialog sees the saved values.
             XPopup.Builder(context).asCustom(VideoShareDialog(context,movieIds,bean,lifecycle,mQueryMap)).show()

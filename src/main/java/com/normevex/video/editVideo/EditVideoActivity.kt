@@ -122,8 +122,10 @@ class EditVideoActivity :
                 }
             }
         mViewBinding.vp2EditVideoInformation.adapter = pagerAdapter
-        // The preview relies on mVideoInformation having been set by the information observer.
+        // The preview and the music tab need mVideoInformation, set by the information observer;
+        // until it has arrived they do nothing.
         mViewBinding.llBottomSelectContainer[0].setClick {
+            if (mVideoInformation == null) return@setClick
             XPopup.Builder(mContext)
                 .asCustom(
                     EditVideoPreviewDialog(
@@ -150,6 +152,7 @@ class EditVideoActivity :
 
 
         mViewBinding.llBottomSelectContainer[3].setClick {
+            if (mVideoInformation == null) return@setClick
             val intent = Intent(this, EditMusicActivity::class.java)
             intent.putExtra("MOVIES_IDS", mMoviesIds)
             // default_music is true only when both the music id and the name are blank.

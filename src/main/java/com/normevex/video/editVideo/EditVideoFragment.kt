@@ -204,7 +204,8 @@ class EditVideoFragment :
                                         }
                                     }
                                 } else {
-                                    if (data[0].num - 1 >= 0) {
+                                    // Deselecting the only photo leaves nothing to show.
+                                    if (data.isNotEmpty() && data[0].num - 1 >= 0) {
                                         mViewBinding.bannerEditVideo.setCurrentItem(
                                             mImageAdapter.getItem(data[0].num - 1).mSnapsIndex - 1
                                         )
@@ -256,8 +257,10 @@ class EditVideoFragment :
                     // A filled slot can only be replaced one photo at a time, so only its own id
                     // and preview are sent.
                     idsListOf.add(row.mPhotoId)
-                    Logger.d("图片下载地址:${mBannerAdapter.getData(row.mSnapsIndex - 1).mSnapsOUrl}")
-                    previewPhotoListOf.add(mBannerAdapter.getData(row.mSnapsIndex - 1).mSnapsOUrl)
+                    // As for an empty slot, mSnapsIndex 0 previews the first banner page.
+                    val snapsPosition = if (row.mSnapsIndex == 0) 0 else row.mSnapsIndex - 1
+                    Logger.d("图片下载地址:${mBannerAdapter.getData(snapsPosition).mSnapsOUrl}")
+                    previewPhotoListOf.add(mBannerAdapter.getData(snapsPosition).mSnapsOUrl)
                     val options = UCrop.Options()
                     options.setHideBottomControls(false)
                     options.setFreeStyleCropEnabled(false)

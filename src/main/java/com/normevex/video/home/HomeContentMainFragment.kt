@@ -38,15 +38,15 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 class HomeContentMainFragment() : MyBaseFragment<HomeContentViewModel, HomeContentMainFragmentBinding>(), WebViewClick {
 
     //主tab
-    private val mFragmentList: List<MyBaseFragment<VideoHomeRecommendViewModel, out ViewBinding>> by lazy(LazyThreadSafetyMode.NONE) {
-        // Order matters. Index i here is the page for tab child i in
+    private val mFragmentList: List<() -> MyBaseFragment<VideoHomeRecommendViewModel, out ViewBinding>> by lazy(LazyThreadSafetyMode.NONE) {
+        // Order matters. Index i here makes the page for tab child i in
         // llHomeRecommendTopStyleChoice.
         listOf(
-            HomeRecommendFragment(),//推荐
-            HomeOtherStyleFragment.newInstance(true, null),
-            HomeOtherStyleFragment.newInstance(false, "宝宝视频"),//宝宝视频
-            HomeOtherStyleFragment.newInstance(false, "毕业回忆"),//毕业回忆
-            HomeOtherStyleFragment.newInstance(false, "升学庆功")//升学庆功
+            { HomeRecommendFragment() },//推荐
+            { HomeOtherStyleFragment.newInstance(true, null) },
+            { HomeOtherStyleFragment.newInstance(false, "宝宝视频") },//宝宝视频
+            { HomeOtherStyleFragment.newInstance(false, "毕业回忆") },//毕业回忆
+            { HomeOtherStyleFragment.newInstance(false, "升学庆功") }//升学庆功
         )
     }
 
@@ -58,12 +58,12 @@ class HomeContentMainFragment() : MyBaseFragment<HomeContentViewModel, HomeConte
 
         setTopAlph(0)
 
-        // Only the visible page is resumed. getItem hands back the same lazily built instances
-        // each time.
+        // Only the visible page is resumed. getItem builds a new page each time it is asked, as
+        // the adapter requires.
         mViewBinding.vpHomeContentMain.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = mFragmentList.size
 
-            override fun getItem(position: Int): Fragment = mFragmentList[position]
+            override fun getItem(position: Int): Fragment = mFragmentList[position]()
 
         }
 
@@ -113,7 +113,7 @@ class HomeContentMainFragment() : MyBaseFragment<HomeContentViewModel, HomeConte
             // Alpha below 100 gives a transparent bar with white content, and 100 or more gives a
             // white bar with dark content. For example, 99 stays transparent and 100 turns white.
             color = if (alph < 100) Color.TRANSPARENT else Color.WHITE
-            light = false
+            light = alph >= 100
         }
         mViewBinding.llStyleContainer.setBackgroundColor(if (alph < 100) {
             changeTopColor(true)

@@ -36,11 +36,11 @@ class HomeMainActivity : MyBaseActivity<MyBaseViewModel, ActivityHomeMainBinding
     }
 
     /**
-     * These instances are handed out by createFragment, so their order must match the bottom-bar
-     * children: 0 home, 1 video list, 2 user center.
+     * These make the pages that createFragment hands out, a new one each time, so their order must
+     * match the bottom-bar children: 0 home, 1 video list, 2 user center.
      */
-    private val mFragmentList: List<MyBaseFragment<out MyBaseViewModel, out ViewBinding>> by lazy(LazyThreadSafetyMode.NONE) {
-        listOf(HomeContentMainFragment(), MyVideoListFragment(), UserInfoCenterFragment())
+    private val mFragmentList: List<() -> MyBaseFragment<out MyBaseViewModel, out ViewBinding>> by lazy(LazyThreadSafetyMode.NONE) {
+        listOf(::HomeContentMainFragment, ::MyVideoListFragment, ::UserInfoCenterFragment)
     }
 
 
@@ -88,7 +88,7 @@ class HomeMainActivity : MyBaseActivity<MyBaseViewModel, ActivityHomeMainBinding
             vp2HomeMainActivity.adapter = object : FragmentStateAdapter(this@HomeMainActivity) {
                 override fun getItemCount(): Int = mFragmentList.size
 
-                override fun createFragment(position: Int): Fragment = mFragmentList[position]
+                override fun createFragment(position: Int): Fragment = mFragmentList[position]()
             }
 
         }

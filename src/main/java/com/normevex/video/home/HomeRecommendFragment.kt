@@ -95,9 +95,9 @@ class HomeRecommendFragment :
         mAdapter.setFooterView(CommFooterBinding.inflate(layoutInflater).root)
 
         mViewBinding.svHomeRecommend.mListener = { scrollX, scrollY, oldScrollX, oldScrollY ->
-            if (scrollY in 1 until mMinScrollY) {
+            if (scrollY >= 1) {
                 // For example, scrollY 100 gives 0.5, which gives alpha 127. At or beyond
-                // mMinScrollY nothing is set, so the top bar keeps its last alpha.
+                // mMinScrollY the alpha is full.
                 val alpha = scrollY / mMinScrollY.toFloat()
                 (parentFragment as HomeContentMainFragment).setTopAlph(
                     if (alpha > 1) 255 else (0xff * alpha).toInt()

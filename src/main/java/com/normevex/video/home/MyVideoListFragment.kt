@@ -189,12 +189,12 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
                     }
                 }
             } else {
-                // Relies on an earlier value below 0.1 having created the dialog.
-                mDownProgressDialog!!.setUpdates(it)
+                // Only a dialog that an earlier value below 0.1 created in this fragment is updated.
+                mDownProgressDialog?.setUpdates(it)
                 // Exactly 1f marks completion: the progress dialog closes and the tips dialog is
                 // shown, unless it is already on screen.
                 if (it == 1f) {
-                    mDownProgressDialog!!.dismiss()
+                    mDownProgressDialog?.dismiss()
                     if (!mTipsDialog.isShow) {
                         XPopup.Builder(mContext)
                             .dismissOnBackPressed(false)
@@ -376,8 +376,8 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
         // Only status 4 (download) and status 2 (export) are handled; any other status does
         // nothing.
         if (item.mVideoStatus == 4) {
-            // replace swaps every "_1", not only a suffix: "a_1_1.mp4" becomes "a_3_3.mp4".
-            val url = item.mMovieUrl.replace("_1", "_3")
+            // Only the quality suffix before the file's extension is swapped: "a_1_1.mp4" becomes "a_1_3.mp4".
+            val url = item.mMovieUrl.replace(Regex("_1(?=\\.[^./?]*(\\?|$))"), "_3")
             XPopup
                 .Builder(mContext)
                 .asCustom(
@@ -567,15 +567,15 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
                         item.mFinishPercent = "0" + item.mFinishPercent
                     }
                     if (item.mFinishPercent.last() == '%') {
-                        // The division keeps the scale of the parsed number and rounds half-even.
-                        // "37.5%" gives 0.375 at scale 1, so 0.4. "50%" gives 0.5 at scale 0, so
-                        // 0. "75%" gives 1. Without a trailing '%' the bar is left untouched.
+                        // The division keeps four decimals and rounds half-even: "37.5%" gives
+                        // 0.375 and "50%" gives 0.5. Without a trailing '%' the bar is left untouched.
                         val mNowPercent = BigDecimal(item.mFinishPercent.dropLast(1))
                         holder.getView<SlashProgressBar>(R.id.pb_item_video_list_video_progress).apply {
                             startAnimation()
                             setMNowProgress(
                                 mNowPercent.divide(
                                     BigDecimal(100),
+                                    4,
                                     RoundingMode.HALF_EVEN
                                 ).toFloat()
                             )

@@ -11,6 +11,7 @@ import com.brivolio.kotlinExt.saveMovieToFile
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import okhttp3.ResponseBody
+import retrofit2.HttpException
 
 class MyVideoListViewModel : MyBaseViewModel() {
     private var allFinish = false
@@ -74,11 +75,11 @@ class MyVideoListViewModel : MyBaseViewModel() {
     fun startDownLoad(url: String, context: Context) {
         launchTask {
             val fileName =
-                url.substring(url.lastIndexOf("/") + 1 until url.lastIndexOf("?"))
+                url.substringAfterLast("/").substringBefore("?")
             // a value below 0.1 opens the progress dialog before any progress arrives
             MyApplication.mDownProgressResult.value = 0f
             val repose = mApiServer.downloadVideo(url)
-                saveMovieToFile(repose.body()!!,context,fileName)
+                saveMovieToFile(repose.body() ?: throw HttpException(repose),context,fileName)
         }
     }
 
