@@ -71,7 +71,8 @@ class SearchConditionActivity : MyBaseActivity<MyBaseViewModel, SearchConditionA
                 if (mViewBinding.etSearchTemplateKey.editableText.isEmpty()){
                     ToastUtils.show("请输入要搜索的关键词")
                 }else{
-                    // 跳转显示结果，与按钮相同：标签映射、保存历史
+                    // 跳转显示结果
+                    // As on the button, the label is mapped and the search is kept in history.
                     distinguishSpecialText(mViewBinding.etSearchTemplateKey.editableText.toString())
                 }
                 // Returning true consumes the search action. Other actions fall through unhandled.
