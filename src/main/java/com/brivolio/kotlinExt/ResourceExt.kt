@@ -61,14 +61,16 @@ fun Bitmap.saveToLocal(context: Context, folderName: String, block: () -> Unit) 
         // RELATIVE_PATH and IS_PENDING are introduced in API 29.
 
         val uri: Uri? = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        if (uri != null && saveImageToStream(this, context.contentResolver.openOutputStream(uri))) {
-            // This is cleared only after the stream is written and closed, which makes the image
-            // visible.
-            values.put(MediaStore.Images.Media.IS_PENDING, false)
-            context.contentResolver.update(uri, values, null, null)
-            block.invoke()
-        } else if (uri != null) {
-            context.contentResolver.delete(uri, null, null)
+        if (uri != null) {
+            if (saveImageToStream(this, context.contentResolver.openOutputStream(uri))) {
+                // This is cleared only after the stream is written and closed, which makes the
+                // image visible.
+                values.put(MediaStore.Images.Media.IS_PENDING, false)
+                context.contentResolver.update(uri, values, null, null)
+                block.invoke()
+            } else {
+                context.contentResolver.delete(uri, null, null)
+            }
         }
     } else {
         XXPermissions.with(context).permission(Permission.WRITE_EXTERNAL_STORAGE).request { permissions, all ->

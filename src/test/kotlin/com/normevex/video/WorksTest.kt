@@ -297,6 +297,11 @@ class WorksTest : SignInTest() {
         return id
     }
 
+    /** A 600x400 picture in the device's pictures folder, where the picker takes it from. */
+    private fun pictureOnDevice() =
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png").apply { parentFile!!.mkdirs() }
+            .outputStream().use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
     private fun edit(hint: String) = home.shown<EditText>().single { it.hint == hint }
 
     private fun shareInfo(id: String) = runBlocking { api().getVideoShareInfo(id) }.data
@@ -306,8 +311,7 @@ class WorksTest : SignInTest() {
     @Test
     fun shareCardSavesTitleTextAndANewCover() {
         installWeChat()
-        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png").apply { parentFile!!.mkdirs() }
-            .outputStream().use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pictureOnDevice()
         val id = share()
         assertEquals("星空穹顶·巨幕壁纸", edit("请输入分享标题").text.toString())
         assertNotNull(home.viewWithText("9/48"))
@@ -374,8 +378,7 @@ class WorksTest : SignInTest() {
 
     @Test
     fun shareCardAndSettingsShowAFailedRequest() {
-        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.png").apply { parentFile!!.mkdirs() }
-            .outputStream().use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pictureOnDevice()
         share()
         fun failed() = waitUntil { toast()?.startsWith("网络请求失败") == true }.also { ShadowToast.reset() }
         offline {

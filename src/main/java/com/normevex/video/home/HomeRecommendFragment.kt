@@ -102,7 +102,7 @@ class HomeRecommendFragment :
                 (parentFragment as HomeContentMainFragment).setTopAlph(
                     if (alpha > 1) 255 else (0xff * alpha).toInt()
                 )
-            } else if (scrollY < 1) {
+            } else {
                 (parentFragment as HomeContentMainFragment).setTopAlph(0)
             }
 
