@@ -72,7 +72,6 @@ class WebViewInterface(
         val data = Json.decodeFromString<CropImageBean>(json)
         println("JS调用裁剪成功我这边的方法了:" + json)
         println("反编译的结果，$data")
-        var result:String = ""
         //实例化裁剪参数
         val options =  UCrop.Options().apply {
             //设置底部布局控件是否隐藏
@@ -109,15 +108,13 @@ class WebViewInterface(
                         Logger.e("裁剪后的地址为:${list[0].cutPath}")
                         if (list[0].cutPath != null) {
                             //从本地读取图片
-                            result = list[0].cutPath.fileToBase64() + "-${data.mId}"
                             //返回JS
-                            callback.doAction(UPLOAD_IMAGE, result)
+                            callback.doAction(UPLOAD_IMAGE, list[0].cutPath.fileToBase64() + "-${data.mId}")
                         }
                     }else{
                         //未裁剪
-                        result = list[0].originalPath.fileToBase64() + "-${data.mId}"
                         //返回JS
-                        callback.doAction(UPLOAD_IMAGE, result)
+                        callback.doAction(UPLOAD_IMAGE, list[0].originalPath.fileToBase64() + "-${data.mId}")
                     }
                 }
             })
