@@ -71,7 +71,7 @@ class WebViewInterface(
     fun cutAndUploadImg(json: String) {
         val data = Json.decodeFromString<CropImageBean>(json)
         println("JS调用裁剪成功我这边的方法了:" + json)
-        println("反编译的结果，$data")
+        println("解析的结果，$data")
         //实例化裁剪参数
         val options =  UCrop.Options().apply {
             //设置底部布局控件是否隐藏
