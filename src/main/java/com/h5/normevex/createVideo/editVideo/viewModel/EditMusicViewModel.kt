@@ -19,9 +19,9 @@ class EditMusicViewModel:MyBaseViewModel() {
         }
     }
 
-    fun saveMusic(movieIs:String,musicId:String){
+    fun saveMusic(movieIds:String,musicId:String){
         launchTask {
-            val mRepose = mApiServer.saveChooseMusic(movieIs,musicId)
+            val mRepose = mApiServer.saveChooseMusic(movieIds,musicId)
             // On success observers get the chosen musicId rather than the server response, so they
             // know which track was saved.
             checkResult(mRepose, globalResult = {
