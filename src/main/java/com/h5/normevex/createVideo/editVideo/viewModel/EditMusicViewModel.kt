@@ -12,8 +12,8 @@ class EditMusicViewModel:MyBaseViewModel() {
     fun getSystemMusic(title:String){
         launchTask {
             val type = translateText(title)
-            val mRepose = mApiServer.getSystemMusicData(type)
-            checkResult(mRepose, globalResult = {
+            val response = mApiServer.getSystemMusicData(type)
+            checkResult(response, globalResult = {
                 mSystemMusicData.value = it
             })
         }
@@ -21,10 +21,10 @@ class EditMusicViewModel:MyBaseViewModel() {
 
     fun saveMusic(movieIds:String,musicId:String){
         launchTask {
-            val mRepose = mApiServer.saveChooseMusic(movieIds,musicId)
+            val response = mApiServer.saveChooseMusic(movieIds,musicId)
             // On success observers get the chosen musicId rather than the server response, so they
             // know which track was saved.
-            checkResult(mRepose, globalResult = {
+            checkResult(response, globalResult = {
                 mSaveResultData.value = musicId
             })
         }
