@@ -41,7 +41,7 @@ class EditVideoViewModel :MyBaseViewModel() {
      * 上传图片
      */
     fun uploadImages(ids:String,photoIds:ArrayList<String>,list:ArrayList<LocalMedia>) {
-        val mUrlArray: MutableList<String> = MutableList(list.size) { "" }
+        val urlList: MutableList<String> = MutableList(list.size) { "" }
         launchTask {
             // Upload every picture and publish the collected links once all uploads are done
             coroutineScope {
@@ -49,12 +49,12 @@ class EditVideoViewModel :MyBaseViewModel() {
                 // sends the id at its own index.
                 list.forEachIndexed { i, localMedia ->
                     launch {
-                        uploadImageTask(localMedia, this@EditVideoViewModel, ids, photoIds, i, mUrlArray)
+                        uploadImageTask(localMedia, this@EditVideoViewModel, ids, photoIds, i, urlList)
                     }
                 }
             }
             // Each link sits at its photo's index, whatever order the uploads finish in.
-            mUrlListData.value = mUrlArray
+            mUrlListData.value = urlList
         }
     }
 

@@ -10,7 +10,7 @@ import java.io.File
 
 internal  suspend fun uploadImageTask(
     localMedia: LocalMedia, model: EditVideoViewModel,ids:String,photoIds:ArrayList<String>,i:Int,
-    mUrlArray: MutableList<String>
+    urlList: MutableList<String>
 ){
     // A cropped picture is uploaded from its crop path; otherwise the sandbox copy is sent.
     val file =
@@ -23,7 +23,7 @@ internal  suspend fun uploadImageTask(
             requestBody
         ).checkResult {
             // The response must contain a link field; a missing one throws.
-            mUrlArray[i] = it!!.jsonObject["link"]!!.jsonPrimitive.content
+            urlList[i] = it!!.jsonObject["link"]!!.jsonPrimitive.content
         }
     }
 }
