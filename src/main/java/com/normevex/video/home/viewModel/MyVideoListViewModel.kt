@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 class MyVideoListViewModel : MyBaseViewModel() {
-    private var allFinish = false
+    private var keepPolling = false
     private var mJob: Job? = null
     val mMyVideoList: MutableLiveData<getMyVideoListBean> = MutableLiveData()
     val mRefreshList: MutableLiveData<getMyVideoListBean> = MutableLiveData()
@@ -38,7 +38,7 @@ class MyVideoListViewModel : MyBaseViewModel() {
             // before the list is fetched.
             if ((selectStatus == 2 || selectStatus == 4) && mJob != null) {
                 mJob!!.cancel()
-                allFinish = false
+                keepPolling = false
             }
 
             val repose = mApiServer.getAllMyList(selectStatus)
@@ -90,10 +90,10 @@ class MyVideoListViewModel : MyBaseViewModel() {
         }) {
             // Set true first so the first pass fetches. The loop ends once a fetch returns no
             // rows, or when the flag is cleared from outside.
-            allFinish = true
+            keepPolling = true
             while (true) {
-                if (!allFinish) {
-                    allFinish = false
+                if (!keepPolling) {
+                    keepPolling = false
                     mJob = null
 
                     return@launchTaskWithLifeResume
@@ -101,7 +101,7 @@ class MyVideoListViewModel : MyBaseViewModel() {
                     val repose = mApiServer.getAllMyList(99)
                     checkResult(repose, null, { entity ->
                         mRefreshList.value = entity
-                        allFinish = entity.mRows.isNotEmpty()
+                        keepPolling = entity.mRows.isNotEmpty()
                     })
                 }
                 // 10000 ms gives one poll every 10 seconds.
