@@ -91,20 +91,20 @@ class VideoSearchConditionDialog(
         bind.tvDialogVideoSearchConditionReset.setClick {
             // Reset selects exactly the "全部" entry in every group and nothing else.
             mutableMap.forEach {
-                it.value.forEach { leaf ->
-                    leaf.isSelect = leaf.mConditionKey == "全部"
+                it.value.forEach { option ->
+                    option.isSelect = option.mConditionKey == "全部"
                 }
             }
             // Every child of the container is treated as a section root LinearLayout. Only its
             // direct RecyclerView children are refreshed.
-            bind.llDialogVideoSearchCondition.let { leaf ->
-                for (i in 0 until leaf.childCount) {
-                    (leaf.getChildAt(i) as LinearLayout).let { flower ->
-                        for (j in 0 until flower.childCount) {
+            bind.llDialogVideoSearchCondition.let { container ->
+                for (i in 0 until container.childCount) {
+                    (container.getChildAt(i) as LinearLayout).let { section ->
+                        for (j in 0 until section.childCount) {
 
-                            flower.getChildAt(j).let { tree ->
-                                if (tree is RecyclerView) {
-                                    tree.adapter!!.notifyDataSetChanged()
+                            section.getChildAt(j).let { child ->
+                                if (child is RecyclerView) {
+                                    child.adapter!!.notifyDataSetChanged()
                                 }
                             }
                         }
@@ -122,12 +122,12 @@ class VideoSearchConditionDialog(
         // The callback receives this same list, which is cleared on the next reset or confirm.
         mResultList.clear()
         mutableMap.forEach { map ->
-            map.value.forEach { videoActor ->
-                if (videoActor.isSelect) {
+            map.value.forEach { option ->
+                if (option.isSelect) {
                     val searchBean = VideoAdvancedSearchBean()
                     // "全部" is sent with a per-group key chosen by the section title, e.g. "时长"
                     // gives "全部02". A title not listed here leaves the new bean's default key.
-                    if (videoActor.mConditionKey == "全部") {
+                    if (option.mConditionKey == "全部") {
                         when (map.key) {
                             "场景类型" -> {
                                 searchBean.mConditionKey = "全部01"
@@ -146,7 +146,7 @@ class VideoSearchConditionDialog(
                             }
                         }
                     } else {
-                        searchBean.mConditionKey = videoActor.mConditionKey
+                        searchBean.mConditionKey = option.mConditionKey
                     }
                     searchBean.isSelect = true
                     mResultList.add(searchBean)
