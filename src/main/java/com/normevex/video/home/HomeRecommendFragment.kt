@@ -117,12 +117,12 @@ class HomeRecommendFragment :
 
         // mBannerList and mBannerStringList are paired by index, so the text list must be at least
         // as long as the icon list.
-        mBannerList.forEachIndexed { index, i ->
+        mBannerList.forEachIndexed { index, iconRes ->
             val textView = TextView(mContext).apply {
                 text = mBannerStringList[index]
                 setCompoundDrawables(
                     null,
-                    mContext.getResDrawable(i),
+                    mContext.getResDrawable(iconRes),
                     null,
                     null
                 )
@@ -154,10 +154,10 @@ class HomeRecommendFragment :
     override fun initOnClick() {
         // Each map entry starts its own activity, so a row is expected to hold exactly one entry.
         mAdapter.setOnItemChildClickListener { _, _, position ->
-            mAdapter.data[position].forEach { (t, u) ->
+            mAdapter.data[position].forEach { (title, _) ->
                 MyApplication.mVideoSearchKeyBean = VideoSearchConditionBody().apply {
                     // The text before the first space of the row key is used as the search type.
-                    mSearchType = t.split(" ")[0]
+                    mSearchType = title.split(" ")[0]
                 }
                 mContext.startActivity(
                     Intent(

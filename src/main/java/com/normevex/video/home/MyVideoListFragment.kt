@@ -128,19 +128,19 @@ class MyVideoListFragment : MyBaseFragment<MyVideoListViewModel, VideoListFragme
                 }
                 // Percentages are matched by mMovieIdS in both branches. Rows not in the response
                 // keep their previous value.
-                response.mRows.forEach { response ->
+                response.mRows.forEach { refreshedRow ->
                     mAdapter.data.forEach {
-                        if (it.mMovieIdS == response.mMovieIdS) {
-                            it.mFinishPercent = response.mFinishPercent
+                        if (it.mMovieIdS == refreshedRow.mMovieIdS) {
+                            it.mFinishPercent = refreshedRow.mFinishPercent
                         }
                     }
 
                 }
             } else {
-                response.mRows.forEach { response ->
+                response.mRows.forEach { refreshedRow ->
                     mAdapter.data.forEach {
-                        if (it.mMovieIdS == response.mMovieIdS) {
-                            it.mFinishPercent = response.mFinishPercent
+                        if (it.mMovieIdS == refreshedRow.mMovieIdS) {
+                            it.mFinishPercent = refreshedRow.mFinishPercent
                         }
                     }
 
