@@ -50,13 +50,13 @@ import org.koin.core.component.get
 import org.koin.core.component.inject
 
 /**
- * The lifecycle getter is renamed on the JVM so it cannot clash with a getLifecycle() inherited
- * from the popup base class.
+ * hostScope is the lifecycle scope of the screen that opens the dialog: the cover upload and the
+ * saves wait in it until that screen is resumed.
  */
 class VideoShareDialog(context: Context,
                        var movieIds: String,
                        var bean: getVideoSharebean,
-                       @get:JvmName("getLifecycle_2") var lifecycle: LifecycleCoroutineScope,
+                       var hostScope: LifecycleCoroutineScope,
                        var mQueryMap: MutableMap<String, String> = mutableMapOf()
                        ): BottomPopupView(context), KoinComponent {
     val mApiServer: ApiServer = get()
@@ -109,7 +109,7 @@ class VideoShareDialog(context: Context,
             dismiss()
             // The same map instance goes to the settings dialog, so edits made there are kept when
             // it is passed back.
-            XPopup.Builder(context).asCustom(VideoShareSettingDialog(context, movieIds, lifecycle, bean, mQueryMap)).show()
+            XPopup.Builder(context).asCustom(VideoShareSettingDialog(context, movieIds, hostScope, bean, mQueryMap)).show()
         }
         mViewBinding.tvDialogShareMyVideoShareClose.setClick {
             // Closing still saves the edited title and content before dismissing.
@@ -189,7 +189,7 @@ class VideoShareDialog(context: Context,
                         // The upload and cover reload wait until the lifecycle is resumed. The
                         // server returns the new cover URL as a JSON primitive, which the shares
                         // then use. A failed upload is shown.
-                        lifecycle.launchWhenResumed {
+                        hostScope.launchWhenResumed {
                             try {
                                 val file =  File(result[0].cutPath)
                                 val requestBody: RequestBody =  file.asRequestBody("multipart/form-data".toMediaType())
@@ -304,7 +304,7 @@ class VideoShareDialog(context: Context,
         mViewBinding.etDialogMyVideoShareInputContent.setText(content)
         // content is captured now. title is read from the field only when the coroutine runs on
         // resume.
-        lifecycle.launchWhenResumed {
+        hostScope.launchWhenResumed {
             // If getTextAndNull yields null, the title "无内容" is sent instead.
             var title = mViewBinding.etDialogMyVideoShareInputTitle.getTextAndNull { ToastUtils.show("请输入文字") } ?: "无内容"
             // The title and content are saved before notificationWebCreate is called. A failed

@@ -25,7 +25,7 @@ import org.koin.core.component.get
 
 class VideoShareSettingDialog(
     context: Context,
-    var movieIds: String,  @get:JvmName("getLifecycle_2") var lifecycle:LifecycleCoroutineScope,var bean: getVideoSharebean, var mQueryMap: MutableMap<String, String>
+    var movieIds: String,  var hostScope:LifecycleCoroutineScope,var bean: getVideoSharebean, var mQueryMap: MutableMap<String, String>
 ):BottomPopupView(context), KoinComponent {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_my_video_share_setting
@@ -123,7 +123,7 @@ class VideoShareSettingDialog(
         mQueryMap.put("m_phone",mViewBinding.etVideoShareSettingPhoneNumber.text.toString())
         // If saveVideoShareInfo throws, the failure is shown and the toast, the follow-up dialog
         // and dismiss() are all skipped. The block waits until the lifecycle is resumed before it runs.
-        lifecycle.launchWhenResumed {
+        hostScope.launchWhenResumed {
             try {
                 mApiServer.saveVideoShareInfo(mQueryMap)
             } catch (e: Exception) {
@@ -132,7 +132,7 @@ class VideoShareSettingDialog(
             }
             ToastUtils.show("保存成功")
             // The same mQueryMap instance is passed on, so the next dialog sees the saved values.
-            XPopup.Builder(context).asCustom(VideoShareDialog(context,movieIds,bean,lifecycle,mQueryMap)).show()
+            XPopup.Builder(context).asCustom(VideoShareDialog(context,movieIds,bean,hostScope,mQueryMap)).show()
             dismiss()
         }
 
