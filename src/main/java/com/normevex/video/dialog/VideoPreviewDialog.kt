@@ -2,7 +2,6 @@ package com.normevex.video.dialog
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -383,7 +382,6 @@ class VideoPreviewDialog(
                     .toClickSpan(s.indexOf(" ") .. s.length,Color.parseColor("#4FC8D6")){
                         val tempView = TextView(view.context)
                         tempView.setTextColor(Color.parseColor("#666666"))
-                        val sTemp = s
                         // Expanding replaces all four rows with the editable-text row plus the
                         // full list. The collapse link rebuilds the four rows through
                         // addAllTextView.
@@ -391,8 +389,8 @@ class VideoPreviewDialog(
                         // It reuses the span indices from s. That works because the count is the
                         // same and "点击收起" has the same length as "点击查看".
                         tempView.text = "可更改文字:${split.size}处 点击收起"
-                            .toColorSpan(end .. sTemp.indexOf(" "),Color.parseColor("#999999"))
-                            .toClickSpan(sTemp.indexOf(" ") .. sTemp.length,Color.parseColor("#4FC8D6")){
+                            .toColorSpan(end .. s.indexOf(" "),Color.parseColor("#999999"))
+                            .toClickSpan(s.indexOf(" ") .. s.length,Color.parseColor("#4FC8D6")){
                                 addAllTextView(split)
                             }
                         val drawable1 = context.getResDrawable(mDrawableList[2])
@@ -499,9 +497,8 @@ class VideoPreviewDialog(
                 val msg = WXMediaMessage(webpageObject)
                 msg.title = bean.mMubanNameCh
                 msg.description = bean.mSContent
-                var bitmap: Bitmap?=null
                 val loader = context.imageLoader
-                (this as LifecycleOwner).lifecycleScope.launch {
+                lifecycleScope.launch {
                     // The message is sent only from the success target, after the cover has
                     // loaded. If the image fails to load, nothing is sent.
                     val request = ImageRequest.Builder(context)
@@ -509,8 +506,8 @@ class VideoPreviewDialog(
                         .data(bean.mFmUrl)
                         .target {
                             // The cast assumes Coil returns a BitmapDrawable for the cover URL.
-                            bitmap = (it as BitmapDrawable).bitmap
-                            msg.thumbData = bitmap!!.bmpToByteArrayAndCompress(false)
+                            val bitmap = (it as BitmapDrawable).bitmap
+                            msg.thumbData = bitmap.bmpToByteArrayAndCompress(false)
                             val req = SendMessageToWX.Req()
                             req.message = msg
                             req.scene = SendMessageToWX.Req.WXSceneSession
@@ -526,7 +523,6 @@ class VideoPreviewDialog(
                 val msg = WXMediaMessage(webpageObject)
                 msg.title = bean.mMubanNameCh
                 msg.description = bean.mSContent
-                var bitmap: Bitmap?=null
                 val loader = context.imageLoader
                 // Same flow as type 1 but with the Timeline scene. The request runs through
                 // execute inside the scope instead of enqueue.
@@ -534,16 +530,16 @@ class VideoPreviewDialog(
                     .data(bean.mFmUrl)
                     .allowHardware(false)
                     .target {
-                        bitmap = (it as BitmapDrawable).bitmap
-                        Logger.d("当前我下载的图片大小为:${bitmap!!.allocationByteCount}")
-                        msg.thumbData = bitmap!!.bmpToByteArrayAndCompress(false)
+                        val bitmap = (it as BitmapDrawable).bitmap
+                        Logger.d("当前我下载的图片大小为:${bitmap.allocationByteCount}")
+                        msg.thumbData = bitmap.bmpToByteArrayAndCompress(false)
                         val req = SendMessageToWX.Req()
                         req.message = msg
                         req.scene = SendMessageToWX.Req.WXSceneTimeline
                         mWechatApi.sendReq(req)
                     }
                     .build()
-                (this as LifecycleOwner).lifecycleScope.launch {
+                lifecycleScope.launch {
                     loader.execute(request)
                 }
             }

@@ -1,7 +1,6 @@
 package com.normevex.video.dialog
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -244,7 +243,6 @@ class VideoShareDialog(context: Context,
             description = mViewBinding.etDialogMyVideoShareInputContent.text.toString()
         }
         val loader = context.imageLoader
-        var mBitmap: Bitmap
         val sendRequest = SendMessageToWX.Req().apply {
             this.message = msg
             // WeChat scene 0 is a chat and scene 1 is Moments. Tag 1 (WeChat) maps to 0, and any
@@ -259,8 +257,8 @@ class VideoShareDialog(context: Context,
             .data(bean.mSUrl)
             .target(
                 onSuccess = { result ->
-                    mBitmap = (result as BitmapDrawable).bitmap
-                    msg.thumbData = mBitmap.bmpToByteArrayAndCompress(false)
+                    val bitmap = (result as BitmapDrawable).bitmap
+                    msg.thumbData = bitmap.bmpToByteArrayAndCompress(false)
                     mWechatApi.sendReq(sendRequest)
                     dismiss()
                 }

@@ -85,7 +85,7 @@ class VideoShareSettingDialog(
                 .showDateLabel(false)
                 .setLabelText("年","月","日")
                 .setOnChoose {
-                    ("${conversionTimeLong(it, "yyyy-MM-dd")}").split("-").let { mList ->
+                    conversionTimeLong(it, "yyyy-MM-dd").split("-").let { mList ->
                         mViewBinding.tvDialogVideoShareSettingDate.text = "时间:\t"
                         // A "yyyy-MM-dd" string splits into exactly three parts: year, month and
                         // day, with month and day zero-padded.
