@@ -214,7 +214,7 @@ class HomeContentMainFragment() : MyBaseFragment<HomeContentViewModel, HomeConte
      * nothing.
      */
     override fun doAction(type: Int, msg: String?) {
-        if (type == 1) {
+        if (type == CallCustomerServiceDialog.SHARE_WECHAT) {
             val imageLoader = coil.Coil.imageLoader(mContext)
 
             val weChatMsg = WXMediaMessage()
@@ -249,7 +249,7 @@ class HomeContentMainFragment() : MyBaseFragment<HomeContentViewModel, HomeConte
                 imageLoader.enqueue(request)
             }
 
-        } else if (type == 2) {
+        } else if (type == CallCustomerServiceDialog.SAVE_LOCAL) {
             val imageLoader = coil.Coil.imageLoader(mContext)
             val request = ImageRequest.Builder(mContext).data(msg)
                 .allowHardware(false)

@@ -415,7 +415,7 @@ class UserInfoCenterFragment : MyBaseFragment<UserInfoCenterViewModel, VideoUser
             4 -> {
                 // qq好友端的分享
                 val params = Bundle().apply {
-                    putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, 1)
+                    putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT)
                     putString(QQShare.SHARE_TO_QQ_TITLE, "乐享APP下载")
                     putString(QQShare.SHARE_TO_QQ_SUMMARY, "我发现一个免费制作电子请柬和电子相册视频的软件，分享给你")
                     putString(QQShare.SHARE_TO_QQ_TARGET_URL, "https://www.lexiang.example/atoapp.jsp")
@@ -448,7 +448,7 @@ class UserInfoCenterFragment : MyBaseFragment<UserInfoCenterViewModel, VideoUser
      */
     override fun doAction(type: Int, msg: String?) {
         when (type) {
-            1 -> {
+            CallCustomerServiceDialog.SHARE_WECHAT -> {
                 val imageLoader = Coil.imageLoader(mContext)
                 // The image is sent as the media object itself rather than as a thumbnail, so it
                 // is not compressed here.
@@ -483,7 +483,7 @@ class UserInfoCenterFragment : MyBaseFragment<UserInfoCenterViewModel, VideoUser
                     imageLoader.enqueue(request)
                 }
             }
-            2 -> {
+            CallCustomerServiceDialog.SAVE_LOCAL -> {
 //                保存图片到本地
                 val loader = Coil.imageLoader(mContext)
                 val request = ImageRequest.Builder(mContext)
