@@ -24,10 +24,10 @@ class VideoDownLoadDialog(
 		super.onCreate()
 		mBinding.tvDialogVideoShowDownLink.text = link
 		mBinding.tvVideoDownLinkTitle.text = title
-		iniClick()
+		initClick()
 	}
 
-	private fun iniClick() {
+	private fun initClick() {
 		mBinding.tvDialogVideoDownLinkCopy.setClick {
 			// The full link is copied, not the shown text, so later edits to the view never change
 			// what is copied.
