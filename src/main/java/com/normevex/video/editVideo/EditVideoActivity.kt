@@ -3,6 +3,7 @@ package com.normevex.video.editVideo
 import android.content.Intent
 import android.graphics.Color
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
@@ -245,12 +246,12 @@ class EditVideoActivity :
                         val span = ForegroundColorSpan(Color.parseColor("#D84C2F"))
                         val startIndex = spannableString.length
                         spannableString.append("注：导出超清后，视频将不可再编辑。")
-                        spannableString.setSpan(span, startIndex, spannableString.length, 17)
+                        spannableString.setSpan(span, startIndex, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         spannableString.setSpan(
                             relativeSizeSpan,
                             mStartIndex,
                             spannableString.length,
-                            17
+                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                         val spannableStringBuilder = SpannedString(spannableString)
                         XPopup.Builder(mContext)
@@ -333,11 +334,11 @@ class EditVideoActivity :
                 spannableString.append("剩余视频券")
                 val span =
                     ForegroundColorSpan(mContext.getResColor(R.color.video_secondary_theme_color))
-                spannableString.append(it.toString(), span, 17)
+                spannableString.append(it.toString(), span, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 spannableString.append("张，请柬券")
                 val span1 =
                     ForegroundColorSpan(mContext.getResColor(R.color.video_secondary_theme_color))
-                spannableString.append(mDataManage.userInfoData.value!!.mAdTimes.toString(), span1, 17)
+                spannableString.append(mDataManage.userInfoData.value!!.mAdTimes.toString(), span1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 spannableString.append("张")
                 val spannableStringBuilder = SpannedString(spannableString)
                 XPopup.Builder(mContext)
