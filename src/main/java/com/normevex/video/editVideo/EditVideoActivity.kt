@@ -32,7 +32,6 @@ import com.brivolio.kotlinExt.visiable
 import com.luck.picture.lib.manager.PictureCacheManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import kotlin.ranges.IntRange
 
 class EditVideoActivity :
     MyBaseTitleActivity<EditVideoViewModel, EditVideoActivityBinding>() {
@@ -239,17 +238,16 @@ class EditVideoActivity :
                         val spannableString = SpannableStringBuilder()
                         spannableString.append("渲染导出超清后即可下载\n")
                         val relativeSizeSpan = RelativeSizeSpan(0.7f)
-                        // mStartIndex and startIndex hold the same length, so both spans cover
+                        // Both spans start at startIndex, so both cover
                         // only the note. The first line has 11 characters plus the newline, so the
                         // note starts at index 12.
-                        val mStartIndex = spannableString.length
                         val span = ForegroundColorSpan(Color.parseColor("#D84C2F"))
                         val startIndex = spannableString.length
                         spannableString.append("注：导出超清后，视频将不可再编辑。")
                         spannableString.setSpan(span, startIndex, spannableString.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         spannableString.setSpan(
                             relativeSizeSpan,
-                            mStartIndex,
+                            startIndex,
                             spannableString.length,
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
