@@ -91,7 +91,7 @@ class EditVideoFragment :
             VIDEO_LIST_TYPE
         )
     }
-    private var idsListOf = ArrayList<String>()
+    private var idsList = ArrayList<String>()
 
     override fun initView() {
         mViewBinding.bannerEditVideo.setAdapter(mBannerAdapter)
@@ -115,8 +115,8 @@ class EditVideoFragment :
                 mViewBinding.bannerEditVideo.setCurrentItem(row.mSnapsIndex - 1)
                 // Fresh lists for each tap, so ids and previews from an earlier pick are not
                 // reused.
-                previewPhotoListOf = ArrayList()
-                idsListOf = ArrayList()
+                previewPhotoList = ArrayList()
+                idsList = ArrayList()
                 val linearLayout =
                     mViewBinding.rvEditVideo.parent as ViewGroup
                 val measuredHeight = linearLayout.measuredHeight //获取父布局的测量高度
@@ -129,17 +129,17 @@ class EditVideoFragment :
                     //如果是空的
                     //判断是否能利用空位置启动1-9张图片
                     val canChooseNumber = getCanChooseNumber(position)
-                    val arrayListOf = ArrayList<AspectRatio>()
+                    val aspectRatios = ArrayList<AspectRatio>()
                     // Each slot that the multi-pick can fill adds its id, preview and crop ratio
-                    // in slot order. Picked photo number k later pairs with idsListOf[k] when
+                    // in slot order. Picked photo number k later pairs with idsList[k] when
                     // uploading.
                     for (y in position until position + canChooseNumber) {
                         val item = mImageAdapter.getItem(y)
-                        idsListOf.add(item.mPhotoId)
+                        idsList.add(item.mPhotoId)
                         // A slot with mSnapsIndex 0 has no linked snapshot, so it previews the
                         // first banner page instead of indexing -1.
-                        previewPhotoListOf.add(mBannerAdapter.getData(if (item.mSnapsIndex == 0) 0 else item.mSnapsIndex - 1).mSnapsOUrl)
-                        arrayListOf.add(
+                        previewPhotoList.add(mBannerAdapter.getData(if (item.mSnapsIndex == 0) 0 else item.mSnapsIndex - 1).mSnapsOUrl)
+                        aspectRatios.add(
                             AspectRatio(
                                 null,
                                 item.mWidth,
@@ -149,9 +149,9 @@ class EditVideoFragment :
                     }
                     // Keeps at least the tapped slot's id and preview when the range above added
                     // nothing.
-                    if (idsListOf.isEmpty()) {
-                        previewPhotoListOf.add(mBannerAdapter.getData(if (row.mSnapsIndex == 0) 0 else row.mSnapsIndex - 1).mSnapsOUrl)
-                        idsListOf.add(row.mPhotoId)
+                    if (idsList.isEmpty()) {
+                        previewPhotoList.add(mBannerAdapter.getData(if (row.mSnapsIndex == 0) 0 else row.mSnapsIndex - 1).mSnapsOUrl)
+                        idsList.add(row.mPhotoId)
                     }
                     //裁剪配置
                     val options = UCrop.Options()
@@ -164,8 +164,8 @@ class EditVideoFragment :
                     options.setExtraShowPreviewView(true)
                     // Crop and preview indices are 1-based, so adapter position 0 becomes 1.
                     options.setStartPhotoIndex(position + 1)
-                    options.setPreviewPhotoList(previewPhotoListOf)
-                    options.setMultipleCropAspectRatio(*arrayListOf.toTypedArray())
+                    options.setPreviewPhotoList(previewPhotoList)
+                    options.setMultipleCropAspectRatio(*aspectRatios.toTypedArray())
                     options.setCompressionQuality(100)
                     options.isCropDragSmoothToCenter(true)
                     PictureSelector.create(context as AppCompatActivity)
@@ -241,7 +241,7 @@ class EditVideoFragment :
                                         mNowSelectPosition,
                                         result.size
                                     )
-                                    // mPhotoListData's observer starts the upload with idsListOf
+                                    // mPhotoListData's observer starts the upload with idsList
                                     // as it was built when the slot was tapped.
                                     mPhotoListData.postValue(result.filterNotNull() as ArrayList<LocalMedia>?)
                                 }
@@ -256,11 +256,11 @@ class EditVideoFragment :
                 } else {
                     // A filled slot can only be replaced one photo at a time, so only its own id
                     // and preview are sent.
-                    idsListOf.add(row.mPhotoId)
+                    idsList.add(row.mPhotoId)
                     // As for an empty slot, mSnapsIndex 0 previews the first banner page.
                     val snapsPosition = if (row.mSnapsIndex == 0) 0 else row.mSnapsIndex - 1
                     Logger.d("图片下载地址:${mBannerAdapter.getData(snapsPosition).mSnapsOUrl}")
-                    previewPhotoListOf.add(mBannerAdapter.getData(snapsPosition).mSnapsOUrl)
+                    previewPhotoList.add(mBannerAdapter.getData(snapsPosition).mSnapsOUrl)
                     val options = UCrop.Options()
                     options.setHideBottomControls(false)
                     options.setFreeStyleCropEnabled(false)
@@ -268,7 +268,7 @@ class EditVideoFragment :
                     options.setShowCropFrame(true)
                     options.setStartPhotoIndex(position + 1)
                     options.setExtraShowPreviewView(true)
-                    options.setPreviewPhotoList(previewPhotoListOf)
+                    options.setPreviewPhotoList(previewPhotoList)
                     options.withAspectRatio(row.mWidth, row.mHeight)
                     options.withMaxResultSize(row.mWidth, row.mHeight)
                     options.isCropDragSmoothToCenter(true)
@@ -450,7 +450,7 @@ class EditVideoFragment :
         // the main thread even when the result arrives from elsewhere.
         mPhotoListData.observe(this) {
             val mMoviesIds = (mContext as EditVideoActivity).mMoviesIds
-            mViewModel.uploadImages(mMoviesIds, idsListOf, it)
+            mViewModel.uploadImages(mMoviesIds, idsList, it)
         }
         // The URL at index i belongs to slot mNowSelectPosition + i, matching the order the photos
         // were sent.
@@ -544,7 +544,7 @@ class EditVideoFragment :
         }
     }
 
-    private var previewPhotoListOf = ArrayList<String>()
+    private var previewPhotoList = ArrayList<String>()
 
     class ImageAdapter :
         BaseQuickAdapter<getVideoEditInformation.Photo.Row, BaseViewHolder>(R.layout.item_edit_video_image) {
