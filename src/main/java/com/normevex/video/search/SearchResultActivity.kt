@@ -83,7 +83,7 @@ class SearchResultActivity :
         "全部", "最新", "最热", "推荐"
     )
 
-    private val mutableMapOf = mutableMapOf<String, MutableList<VideoAdvancedSearchBean>>()
+    private val mSearchConditionMap = mutableMapOf<String, MutableList<VideoAdvancedSearchBean>>()
 
     override fun startObserver() {
         mViewModel.VideoOtherListData.observe(this) {
@@ -130,7 +130,7 @@ class SearchResultActivity :
         mViewBinding.tvVideoSearchResultKey.text = ""
         mNowPageNum = 1
         mViewModel.getOtherVideoOtherList(MyApplication.mVideoSearchKeyBean, mNowPageNum)
-        for (entry in mutableMapOf.entries) {
+        for (entry in mSearchConditionMap.entries) {
             for (value in entry.value) {
                 value.apply {
                     isSelect = mConditionKey == "全部"
@@ -149,7 +149,7 @@ class SearchResultActivity :
                 .popupAnimation(PopupAnimation.TranslateFromRight)
                 .shadowBgColor(Color.TRANSPARENT)
                 .hasStatusBarShadow(true)
-                .asCustom(VideoSearchConditionDialog(mContext, mutableMapOf) {
+                .asCustom(VideoSearchConditionDialog(mContext, mSearchConditionMap) {
                     WaitDialog.show("请稍后...")
                     // Each chosen condition writes itself into a fresh body, so it is not merged
                     // with the previous key or tab type. The tab is then reset to position 0, and the
@@ -208,31 +208,31 @@ class SearchResultActivity :
                     for (key in mIsRecommendSearchConditionKet) {
                         list.add(VideoAdvancedSearchBean(key, key == "全部"))
                     }
-                    mutableMapOf["按推荐筛选"] = list
+                    mSearchConditionMap["按推荐筛选"] = list
                 }
                 "板式" -> {
                     for (key in mPlateSearchConditionKet) {
                         list.add(VideoAdvancedSearchBean(key, key == "全部"))
                     }
-                    mutableMapOf["板式"] = list
+                    mSearchConditionMap["板式"] = list
                 }
                 "时长" -> {
                     for (key in mLengthSearchConditionKet) {
                         list.add(VideoAdvancedSearchBean(key, key == "全部"))
                     }
-                    mutableMapOf["时长"] = list
+                    mSearchConditionMap["时长"] = list
                 }
                 "场景类型" -> {
                     for (key in mSceneSearchConditionKet) {
                         list.add(VideoAdvancedSearchBean(key, key == "全部"))
                     }
-                    mutableMapOf["场景类型"] = list
+                    mSearchConditionMap["场景类型"] = list
                 }
                 "照片数量" -> {
                     for (key in mPhotoNumberSearchConditionKet) {
                         list.add(VideoAdvancedSearchBean(key, key == "全部"))
                     }
-                    mutableMapOf["照片数量"] = list
+                    mSearchConditionMap["照片数量"] = list
                 }
             }
         }
