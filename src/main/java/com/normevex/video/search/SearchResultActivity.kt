@@ -330,10 +330,10 @@ class SearchResultActivity :
             val linearLayout = LinearLayout(mContext)
             linearLayout.orientation = LinearLayout.HORIZONTAL
             mViewBinding.sclVideoSearchResult.addView(linearLayout)
-            for (index in mListTitle) {
+            for (itemTitle in mListTitle) {
                 val itemDialogGlTemplateBinding =
                     ItemDialogGlTemplateBinding.inflate(layoutInflater, linearLayout, false)
-                itemDialogGlTemplateBinding.tvItemDialogTemplateTitle.text = index
+                itemDialogGlTemplateBinding.tvItemDialogTemplateTitle.text = itemTitle
                 val layoutParams =
                     itemDialogGlTemplateBinding.root.layoutParams as LinearLayout.LayoutParams
                 itemDialogGlTemplateBinding.root.shapeDrawableBuilder.apply {
@@ -348,7 +348,7 @@ class SearchResultActivity :
                 if (linearLayout.childCount == 0) {
                     layoutParams.setMargins(48, 0, 0, 0)
                 } else {
-                    layoutParams.setMargins(24, 0, if (index == mListTitle.last()) 35 else 0, 0)
+                    layoutParams.setMargins(24, 0, if (itemTitle == mListTitle.last()) 35 else 0, 0)
                 }
                 layoutParams.gravity = Gravity.CENTER_VERTICAL
                 itemDialogGlTemplateBinding.root.setClick {
@@ -363,7 +363,7 @@ class SearchResultActivity :
                     // "全部" in the sub-category row searches "婚礼全部", the same type the "婚礼" tab
                     // uses.
                     MyApplication.mVideoSearchKeyBean.mSearchType =
-                        if (index == "全部") "婚礼全部" else index
+                        if (itemTitle == "全部") "婚礼全部" else itemTitle
                     mNowPageNum = 1
                     mViewModel.getOtherVideoOtherList(
                         MyApplication.mVideoSearchKeyBean,
@@ -371,7 +371,7 @@ class SearchResultActivity :
                     )
                     mViewBinding.rvVideoSearchResult.scrollToPosition(0)
                 }
-                if (titleString == index) {
+                if (titleString == itemTitle) {
                     itemDialogGlTemplateBinding.root.isSelected = true
                     itemDialogGlTemplateBinding.root.setTextColor(Color.WHITE)
                     // The child count before addView equals the index this chip is about to take,
