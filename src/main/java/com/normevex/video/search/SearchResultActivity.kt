@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.get
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -353,7 +352,6 @@ class SearchResultActivity :
                 layoutParams.gravity = Gravity.CENTER_VERTICAL
                 itemDialogGlTemplateBinding.root.setClick {
                     choiceTopMessage(linearLayout.indexOfChild(it))
-                    (mContext as AppCompatActivity).windowManager
                     val width = mContext.getScreenWidth()
                     // This centres the tapped chip. For example, a screen width of 1080, a chip at
                     // x 600 and a chip width of 200 give 600 + 100 - 540 = 160 as the scroll
@@ -421,8 +419,7 @@ class SearchResultActivity :
                 layoutParams.height = 95f.getDp().toInt()
                 imageView.layoutParams = layoutParams
             }
-            val mFmUrl = item.mFmUrl
-            imageView.load(mFmUrl) {
+            imageView.load(item.mFmUrl) {
                 transformations(RoundedCornersTransformation(7f))
             }
             holder.setText(R.id.tv_item_item_video_home_recommend, item.mMubanNameCh)
