@@ -70,7 +70,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
     private val mViewModel: WebViewViewModel by viewModels()
     private val mMyAndroidViewModel: MyAndroidViewModel by inject()
     private lateinit var mLinkUrl: String
-    private lateinit var decodeFromString: ShareBean
+    private lateinit var mShareBean: ShareBean
     private var canEditText: Boolean = false
 
     internal val mWechatApi: IWXAPI by inject()
@@ -345,7 +345,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                 startActivity(homeIntent)
             }
             16 -> {
-                decodeFromString = HttpHelp.json.decodeFromString<ShareBean>(msg!!)
+                mShareBean = HttpHelp.json.decodeFromString<ShareBean>(msg!!)
                 runOnUiThread { XPopup.Builder(this).asCustom(ShareBookType02Dialog(this, this)).show() }
             }
             17 -> {
@@ -450,10 +450,10 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
         when (type) {
             1 -> {
                 val webpage = WXWebpageObject()
-                webpage.webpageUrl = decodeFromString.mLink
+                webpage.webpageUrl = mShareBean.mLink
                 val wxMediaMessage = WXMediaMessage(webpage)
-                wxMediaMessage.title = decodeFromString.mSTitle
-                wxMediaMessage.description = decodeFromString.mSContant
+                wxMediaMessage.title = mShareBean.mSTitle
+                wxMediaMessage.description = mShareBean.mSContant
                 //获取全局的下载器
                 val imageLoader = Coil.imageLoader(this)
                 var bmp: Bitmap
@@ -462,7 +462,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                     lifecycleScope.launch {
                         val myRequest = ImageRequest.Builder(this@WebViewActivity)
                             .allowHardware(false)
-                            .data(decodeFromString.mSUrl)
+                            .data(mShareBean.mSUrl)
                             .target(object : coil.target.Target {
                                 override fun onStart(placeholder: Drawable?) {
                                 }
@@ -490,10 +490,10 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
             }
             2 -> {
                 val webpage = WXWebpageObject()
-                webpage.webpageUrl = decodeFromString.mLink
+                webpage.webpageUrl = mShareBean.mLink
                 val wxMediaMessage = WXMediaMessage(webpage)
-                wxMediaMessage.title = decodeFromString.mSTitle
-                wxMediaMessage.description = decodeFromString.mSContant
+                wxMediaMessage.title = mShareBean.mSTitle
+                wxMediaMessage.description = mShareBean.mSContant
                 //获取全局的下载器
                 val imageLoader = Coil.imageLoader(this)
                 var bmp: Bitmap
@@ -501,7 +501,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                 try {
                     lifecycleScope.launch {
                         val myRequest = ImageRequest.Builder(this@WebViewActivity)
-                            .data(decodeFromString.mSUrl)
+                            .data(mShareBean.mSUrl)
                             .allowHardware(false)
                             .target(object : coil.target.Target {
                                 override fun onStart(placeholder: Drawable?) {
@@ -534,13 +534,13 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                 val params = Bundle()
                 params.putInt("req_type", 1)
                 //设置所分享内容的标题
-                params.putString("title", decodeFromString.mSTitle)
+                params.putString("title", mShareBean.mSTitle)
                 //设置所分享内容的摘要
-                params.putString("summary", decodeFromString.mSContant)
+                params.putString("summary", mShareBean.mSContant)
                 //设置所分享内容链接
-                params.putString("targetUrl", decodeFromString.mLink)
+                params.putString("targetUrl", mShareBean.mLink)
                 //设置所分享图片内容
-                params.putString("imageUrl", decodeFromString.mSUrl)
+                params.putString("imageUrl", mShareBean.mSUrl)
 
                 mTencentApi.shareToQQ(this, params, TencentShareUIListener())
             }
@@ -548,18 +548,18 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                 val params = Bundle()
                 params.putInt("req_type", 1)
                 //设置所分享内容的标题
-                params.putString("title", decodeFromString.mSTitle)
+                params.putString("title", mShareBean.mSTitle)
                 //设置所分享内容的摘要
-                params.putString("summary", decodeFromString.mSContant)
+                params.putString("summary", mShareBean.mSContant)
                 //设置所分享内容链接
-                params.putString("targetUrl", decodeFromString.mLink)
+                params.putString("targetUrl", mShareBean.mLink)
                 //设置所分享图片内容
-                val imgUrlList: ArrayList<String> = arrayListOf(decodeFromString.mSUrl)
+                val imgUrlList: ArrayList<String> = arrayListOf(mShareBean.mSUrl)
                 params.putStringArrayList("imageUrl", imgUrlList)
                 mTencentApi.shareToQzone(this, params, TencentShareUIListener())
             }
             3 -> {
-                this.copyToClipboard(decodeFromString.mLink)
+                this.copyToClipboard(mShareBean.mLink)
                 ToastUtils.show("复制分享链接成功")
             }
             else -> {
