@@ -2,7 +2,6 @@ package com.normevex.video.webViewModule
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -290,7 +289,6 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                     wxMediaMessage.description = shareBean.mContent
                     //获取全局的下载器
                     val imageLoader = Coil.imageLoader(this)
-                    var bmp: Bitmap
                     //分发任务到协程
                     try {
                         runBlocking {
@@ -303,9 +301,8 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
 
                                     override fun onSuccess(result: Drawable) {
                                         val bitmap = (result as BitmapDrawable).bitmap
-                                        bmp = bitmap
-                                        Logger.d("当前我下载的图片大小为:${bmp.allocationByteCount}")
-                                        wxMediaMessage.thumbData = bmp.bmpToByteArrayAndCompress(false)
+                                        Logger.d("当前我下载的图片大小为:${bitmap.allocationByteCount}")
+                                        wxMediaMessage.thumbData = bitmap.bmpToByteArrayAndCompress(false)
                                     }
 
                                     override fun onError(error: Drawable?) {
@@ -456,7 +453,6 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                 wxMediaMessage.description = mShareBean.mSContant
                 //获取全局的下载器
                 val imageLoader = Coil.imageLoader(this)
-                var bmp: Bitmap
                 //分发任务到协程，缩略图加载完成后再发送
                 try {
                     lifecycleScope.launch {
@@ -469,8 +465,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
 
                                 override fun onSuccess(result: Drawable) {
                                     val bitmap = (result as BitmapDrawable).bitmap
-                                    bmp = bitmap
-                                    wxMediaMessage.thumbData = bmp.bmpToByteArrayAndCompress(false)
+                                    wxMediaMessage.thumbData = bitmap.bmpToByteArrayAndCompress(false)
                                     val req = SendMessageToWX.Req()
                                     req.message = wxMediaMessage
                                     req.scene = SendMessageToWX.Req.WXSceneSession
@@ -496,7 +491,6 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
                 wxMediaMessage.description = mShareBean.mSContant
                 //获取全局的下载器
                 val imageLoader = Coil.imageLoader(this)
-                var bmp: Bitmap
                 //分发任务到协程
                 try {
                     lifecycleScope.launch {
@@ -509,9 +503,8 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
 
                                 override fun onSuccess(result: Drawable) {
                                     val bitmap = (result as BitmapDrawable).bitmap
-                                    bmp = bitmap
-                                    Logger.d("当前我下载的图片大小为:${bmp.allocationByteCount}")
-                                    wxMediaMessage.thumbData = bmp.bmpToByteArrayAndCompress(false)
+                                    Logger.d("当前我下载的图片大小为:${bitmap.allocationByteCount}")
+                                    wxMediaMessage.thumbData = bitmap.bmpToByteArrayAndCompress(false)
                                     val req = SendMessageToWX.Req()
                                     req.message = wxMediaMessage
                                     req.scene = SendMessageToWX.Req.WXSceneTimeline
