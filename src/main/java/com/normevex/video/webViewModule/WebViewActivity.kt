@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
 import androidx.activity.viewModels
@@ -423,7 +424,7 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
      */
     private fun showProfessionalEditTitle() {
         this.apply {
-            mViewBinding.tbCommTitle.setRightTitleSize(1, 13f)
+            mViewBinding.tbCommTitle.setRightTitleSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
             mViewBinding.tbCommTitle.setRightIcon(R.drawable.comm_arrow_right)
             mViewBinding.tbCommTitle.setRightIconSize(10f.getDp().toInt(), 15f.getDp().toInt())
             mViewBinding.tbCommTitle.setRightIconGravity(Gravity.END or Gravity.RIGHT)
