@@ -53,6 +53,8 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.connect.share.QQShare
+import com.tencent.connect.share.QzoneShare
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
@@ -526,30 +528,30 @@ class WebViewActivity : AppCompatActivity(), WebViewClick, ShareBookType02Dialog
             //腾讯QQ
             4 -> {
                 val params = Bundle()
-                params.putInt("req_type", 1)
+                params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT)
                 //设置所分享内容的标题
-                params.putString("title", mShareBean.mSTitle)
+                params.putString(QQShare.SHARE_TO_QQ_TITLE, mShareBean.mSTitle)
                 //设置所分享内容的摘要
-                params.putString("summary", mShareBean.mSContant)
+                params.putString(QQShare.SHARE_TO_QQ_SUMMARY, mShareBean.mSContant)
                 //设置所分享内容链接
-                params.putString("targetUrl", mShareBean.mLink)
+                params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, mShareBean.mLink)
                 //设置所分享图片内容
-                params.putString("imageUrl", mShareBean.mSUrl)
+                params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, mShareBean.mSUrl)
 
                 mTencentApi.shareToQQ(this, params, TencentShareUIListener())
             }
             5 -> {
                 val params = Bundle()
-                params.putInt("req_type", 1)
+                params.putInt(QzoneShare.SHARE_TO_QZONE_KEY_TYPE, 1)
                 //设置所分享内容的标题
-                params.putString("title", mShareBean.mSTitle)
+                params.putString(QzoneShare.SHARE_TO_QQ_TITLE, mShareBean.mSTitle)
                 //设置所分享内容的摘要
-                params.putString("summary", mShareBean.mSContant)
+                params.putString(QzoneShare.SHARE_TO_QQ_SUMMARY, mShareBean.mSContant)
                 //设置所分享内容链接
-                params.putString("targetUrl", mShareBean.mLink)
+                params.putString(QzoneShare.SHARE_TO_QQ_TARGET_URL, mShareBean.mLink)
                 //设置所分享图片内容
                 val imgUrlList: ArrayList<String> = arrayListOf(mShareBean.mSUrl)
-                params.putStringArrayList("imageUrl", imgUrlList)
+                params.putStringArrayList(QzoneShare.SHARE_TO_QQ_IMAGE_URL, imgUrlList)
                 mTencentApi.shareToQzone(this, params, TencentShareUIListener())
             }
             3 -> {
