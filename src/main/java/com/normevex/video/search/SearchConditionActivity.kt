@@ -65,7 +65,7 @@ class SearchConditionActivity : MyBaseActivity<MyBaseViewModel, SearchConditionA
 
         // editText的键盘搜索按钮的监听事件
         mViewBinding.etSearchTemplateKey.setOnEditorActionListener { v, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH)) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //处理事件 跳转搜索结果
                 // 当内容为空的时候不响应点击
                 if (mViewBinding.etSearchTemplateKey.editableText.isEmpty()){
