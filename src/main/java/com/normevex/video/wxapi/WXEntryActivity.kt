@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.normevex.video.MyAndroidViewModel
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -36,7 +37,7 @@ open class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> when (resp.type) {
                 //微信登录授权回调
-                1 -> {
+                ConstantsAPI.COMMAND_SENDAUTH -> {
                     // The cast holds because only type 1 reaches here; failed or other responses
                     // post nothing.
                     val code = (resp as SendAuth.Resp).code
