@@ -1,7 +1,6 @@
 package com.normevex.video.setting
 
 import android.content.Intent
-import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.h5.normevex.base.MyBaseTitleFragment
 import com.hjq.toast.ToastUtils
@@ -23,7 +22,7 @@ class SettingMainFragment : MyBaseTitleFragment<SettingMainViewModel, SettingFra
     }
 
     override fun initView() {
-        (mViewBinding.root as ViewGroup).run {
+        mViewBinding.root.run {
             // Rows are wired by their position among the root's direct children. Inserting or
             // reordering views in the layout changes which row opens what. Indexes not listed get
             // no handler here.
