@@ -26,9 +26,9 @@ class SettingMainFragment : MyBaseTitleFragment<SettingMainViewModel, SettingFra
             // Rows are wired by their position among the root's direct children. Inserting or
             // reordering views in the layout changes which row opens what. Indexes not listed get
             // no handler here.
-            for (item in 0 until childCount) {
-                val childAt = getChildAt(item)
-                when (item) {
+            for (index in 0 until childCount) {
+                val childAt = getChildAt(index)
+                when (index) {
                     4 -> {
                         childAt.setClick {
                             findNavController().navigate(SettingMainFragmentDirections.actionSettingMainFragmentToSettingEditPassWordFragment())
