@@ -1,7 +1,6 @@
 package com.normevex.video.setting
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -186,9 +185,7 @@ class SettingCancellationAccountFragment :
     override fun doAction(type: Int, msg: String?) {
         if (type == 1) {
             val loader = Coil.imageLoader(mContext)
-            var imgObj: WXImageObject? = null
             val wxMediaMessage = WXMediaMessage()
-            var bitmap: Bitmap? = null
             // Hardware bitmaps are turned off so the decoded pixels can be read. The bitmap is
             // compressed to bytes for the WeChat image message, which goes to a chat session.
             val request = ImageRequest.Builder(mContext)
@@ -199,9 +196,8 @@ class SettingCancellationAccountFragment :
 
                     },
                     onSuccess = { result: Drawable ->
-                        bitmap = (result as BitmapDrawable).bitmap
-                        imgObj = WXImageObject(bitmap!!.bmpToByteArray())
-                        wxMediaMessage.mediaObject = imgObj
+                        val bitmap = (result as BitmapDrawable).bitmap
+                        wxMediaMessage.mediaObject = WXImageObject(bitmap.bmpToByteArray())
                         val req = SendMessageToWX.Req()
                         req.message = wxMediaMessage
                         req.scene = SendMessageToWX.Req.WXSceneSession
