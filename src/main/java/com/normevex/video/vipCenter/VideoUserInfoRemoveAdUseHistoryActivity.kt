@@ -36,7 +36,7 @@ class VideoUserInfoRemoveAdUseHistoryActivity : MyBaseTitleActivity<VideoUserInf
         Adapter()
     }
 
-    lateinit var inflate: HeadRemoveAdCouponsBinding
+    lateinit var mHeadBinding: HeadRemoveAdCouponsBinding
 
     val mUserInfo: MutableLiveData<UserInfo> = getKoinScope().get()
 
@@ -70,10 +70,10 @@ class VideoUserInfoRemoveAdUseHistoryActivity : MyBaseTitleActivity<VideoUserInf
             builder.setSpan(colorSpan2, span2, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.setSpan(span3, sizeStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            inflate.tvHeadRemoveAdSurplus.text = SpannedString(builder)
+            mHeadBinding.tvHeadRemoveAdSurplus.text = SpannedString(builder)
             // The listener is replaced on every emission, so the dialog always gets the latest two
             // counts.
-            inflate.tvHeadRemoveAdSend.setClick {
+            mHeadBinding.tvHeadRemoveAdSend.setClick {
                 XPopup.Builder(mContext)
                     .setPopupCallback(object : SimpleCallback() {
                         override fun beforeDismiss(popupView: BasePopupView?) {
@@ -89,17 +89,17 @@ class VideoUserInfoRemoveAdUseHistoryActivity : MyBaseTitleActivity<VideoUserInf
 
             // 授主头像
             if (userInfo.mWxHeadimgurl?.isNotEmpty() == true) {
-                inflate.ivQueryOrderFreeJuanHead.load(userInfo.mWxHeadimgurl) {
+                mHeadBinding.ivQueryOrderFreeJuanHead.load(userInfo.mWxHeadimgurl) {
                     transformations(CircleCropTransformation())
                 }
             } else {
                 // Falls back to the launcher icon when the avatar URL is null or empty.
-                inflate.ivQueryOrderFreeJuanHead.load(R.mipmap.ic_launcher) {
+                mHeadBinding.ivQueryOrderFreeJuanHead.load(R.mipmap.ic_launcher) {
                     transformations(CircleCropTransformation())
                 }
             }
 
-            inflate.tvHeadRemoveAdAccount.text = userInfo.mAccount
+            mHeadBinding.tvHeadRemoveAdAccount.text = userInfo.mAccount
         }
     }
 
@@ -129,16 +129,16 @@ class VideoUserInfoRemoveAdUseHistoryActivity : MyBaseTitleActivity<VideoUserInf
         mViewBinding.rvComm.layoutManager = LinearLayoutManager(mContext)
 
 
-        // Passing false leaves attaching to the adapter header. inflate must be set before
+        // Passing false leaves attaching to the adapter header. mHeadBinding must be set before
         // mUserInfo emits, or the lateinit access throws.
-        inflate = HeadRemoveAdCouponsBinding.inflate(layoutInflater, mViewBinding.root, false)
-        inflate.ivQueryOrderFreeJuan.invisiable()
+        mHeadBinding = HeadRemoveAdCouponsBinding.inflate(layoutInflater, mViewBinding.root, false)
+        mHeadBinding.ivQueryOrderFreeJuan.invisiable()
 
-        inflate.tvHeadRemoveAdBuy.setClick {
+        mHeadBinding.tvHeadRemoveAdBuy.setClick {
             mContext.startActivity(Intent(mContext, VideoVipCenterActivity::class.java))
         }
         //addHeader
-        mAdapter.setHeaderView(inflate.root)
+        mAdapter.setHeaderView(mHeadBinding.root)
         mAdapter.setEmptyView(R.layout.comm_empty)
         // Keeps the counts header visible when there are no rows.
         mAdapter.headerWithEmptyEnable = true
