@@ -50,25 +50,24 @@ class VideoUserInfoRemoveAdUseHistoryActivity : MyBaseTitleActivity<VideoUserInf
                 .append("剩余纯享券")
             var color=Color.parseColor("#C33131")
             var colorSpan = ForegroundColorSpan(color)
-            var span1 = builder.length
-            val i =
+            var countStart = builder.length
+            val couponCount =
                 java.lang.Integer.parseInt(userInfo.mAdTimes) + java.lang.Integer.parseInt(userInfo.mRMAdTime)
-            builder.append(i.toString())
+            builder.append(couponCount.toString())
             // The exclusive end keeps the following "张" out of the red span, so only the digits
             // are red.
-            builder.setSpan(colorSpan, span1, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(colorSpan, countStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             builder.append("张")
 
-            val span3 = RelativeSizeSpan(0.9f) // 0.9表示90%
+            val sizeSpan = RelativeSizeSpan(0.9f) // 0.9表示90%
             val sizeStart = builder.length
             var color2=Color.parseColor("#999999")
             var colorSpan2 = ForegroundColorSpan(color2)
-            // Same offset as sizeStart, so the grey and 90% spans cover exactly the bracketed
+            // The grey and 90% spans both start at sizeStart, so they cover exactly the bracketed
             // breakdown.
-            val span2 = builder.length
             builder.append("（请柬券"+userInfo.mAdTimes+"张，视频券"+userInfo.mRMAdTime+"张）")
-            builder.setSpan(colorSpan2, span2, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-            builder.setSpan(span3, sizeStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(colorSpan2, sizeStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            builder.setSpan(sizeSpan, sizeStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
             mHeadBinding.tvHeadRemoveAdSurplus.text = SpannedString(builder)
             // The listener is replaced on every emission, so the dialog always gets the latest two
