@@ -93,8 +93,8 @@ class BussesVipBenefitComparedActivity :
                 // 1080 wide and a tab at x=900 that is 200 wide, the centre is 1000, so the view
                 // scrolls to 460. HorizontalScrollView clamps values below 0 or past the end.
                 val width = (mContext as AppCompatActivity).windowManager.defaultDisplay.width
-                val f = it.x + it.width / 2
-                mViewBinding.horizontalScrollView2.scrollTo((f - width / 2).toInt(), 0)
+                val centerX = it.x + it.width / 2
+                mViewBinding.horizontalScrollView2.scrollTo((centerX - width / 2).toInt(), 0)
             }
         }
 
@@ -124,8 +124,8 @@ class BussesVipBenefitComparedActivity :
                 // title children.
                 val childAt = mViewBinding.cslBussesVipBenefitComparedTitle.getChildAt(position)
                 val width = (mContext as AppCompatActivity).windowManager.defaultDisplay.width
-                val f = childAt.x + childAt.width / 2
-                mViewBinding.horizontalScrollView2.scrollTo((f - width / 2).toInt(), 0)
+                val centerX = childAt.x + childAt.width / 2
+                mViewBinding.horizontalScrollView2.scrollTo((centerX - width / 2).toInt(), 0)
 
             }
 
