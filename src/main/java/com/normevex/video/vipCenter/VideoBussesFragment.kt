@@ -198,7 +198,7 @@ class VideoBussesFragment :
         when (type) {
             1 -> {
                 val loader = Coil.imageLoader(mContext)
-                val sendMessageToWX = WXMediaMessage()
+                val wxMediaMessage = WXMediaMessage()
                 // Hardware bitmaps cannot be read back on the CPU, so they are turned off to let
                 // the bitmap be compressed to bytes or saved.
                 val request = ImageRequest.Builder(mContext)
@@ -215,10 +215,10 @@ class VideoBussesFragment :
                             val bitmap = (result as BitmapDrawable).bitmap
                             val wxImageObject =
                                 WXImageObject(bitmap.bmpToByteArray())
-                            sendMessageToWX.mediaObject = wxImageObject
+                            wxMediaMessage.mediaObject = wxImageObject
 
                             val req = SendMessageToWX.Req()
-                            req.message = sendMessageToWX
+                            req.message = wxMediaMessage
                             // WXSceneSession targets a single chat, not the timeline.
                             req.scene = SendMessageToWX.Req.WXSceneSession
                             mWechatApi.sendReq(req)
