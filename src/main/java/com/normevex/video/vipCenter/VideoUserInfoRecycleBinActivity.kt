@@ -108,10 +108,9 @@ class VideoUserInfoRecycleBinActivity :
                             showRightClose = true,
                             cancelBlock = {
                                 mMyAndroidViewModel.sNeedToVideoList = true
-                                val ctx = mContext
-                                val intent = Intent(ctx, HomeMainActivity::class.java)
+                                val intent = Intent(mContext, HomeMainActivity::class.java)
                                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                ctx.startActivity(intent)
+                                mContext.startActivity(intent)
                             },
                             block = {
                                 mPayFrom = WherePay.FROM_RECYCLE_BIN
