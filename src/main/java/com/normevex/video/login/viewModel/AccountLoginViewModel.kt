@@ -23,8 +23,8 @@ class AccountLoginViewModel : MyBaseViewModel() {
      */
     fun wechatLogin(code: String) {
         launchTask {
-            val t = mApiServer.wechatLogin(code)
-            checkResult(t, null) {
+            val result = mApiServer.wechatLogin(code)
+            checkResult(result, null) {
                 mUserInfoData.value = it
             }
         }
@@ -37,8 +37,8 @@ class AccountLoginViewModel : MyBaseViewModel() {
      */
     fun oneKeyLogin(code: String) {
         launchTask {
-            val t = mApiServer.sendLoginTokenToServer(code)
-            checkResult(t, null) {
+            val result = mApiServer.sendLoginTokenToServer(code)
+            checkResult(result, null) {
                 Logger.d("结果是：$it")
                 mUserInfoData.value = it
             }
@@ -50,8 +50,8 @@ class AccountLoginViewModel : MyBaseViewModel() {
         launchTask {
             // Uses the number stored by the last sendCode or sendCodeToBindWeChat call, not a
             // parameter, so one of those must run first.
-            val t = mApiServer.loginBySmsCode(phoneNumber = mPhoneNumber, code = smsCode)
-            checkResult(t, null) {
+            val result = mApiServer.loginBySmsCode(phoneNumber = mPhoneNumber, code = smsCode)
+            checkResult(result, null) {
                 mUserInfoData.value = it
                 Logger.d("结果是：$it")
             }
@@ -68,8 +68,8 @@ class AccountLoginViewModel : MyBaseViewModel() {
         // fails.
         mPhoneNumber = phoneNumber
         launchTask {
-            val t = mApiServer.sendSmsVerificationCode(phoneNumber = phoneNumber)
-            checkResult(t, null) {
+            val result = mApiServer.sendSmsVerificationCode(phoneNumber = phoneNumber)
+            checkResult(result, null) {
                 // Only true is ever posted here; no path in this class posts false.
                 mSendResult.value = true
             }
@@ -83,8 +83,8 @@ class AccountLoginViewModel : MyBaseViewModel() {
     fun sendCodeToBindWeChat(phoneNumber: String) {
         mPhoneNumber = phoneNumber
         launchTask {
-            val t = mApiServer.sendSmsCodeBindWeChat(phoneNumber = phoneNumber)
-            checkResult(t, null) {
+            val result = mApiServer.sendSmsCodeBindWeChat(phoneNumber = phoneNumber)
+            checkResult(result, null) {
                 mSendResult.value = true
             }
         }
@@ -99,12 +99,12 @@ class AccountLoginViewModel : MyBaseViewModel() {
         launchTask {
             // The phone number here also comes from the last code request; a later sendCode call
             // replaces it.
-            val t = mApiServer.wechatLoginBindPhone(
+            val result = mApiServer.wechatLoginBindPhone(
                 mPhoneNumber,
                 code,
                 unionId
             )
-            checkResult(t, null) {
+            checkResult(result, null) {
                 Logger.d("结果是：$it")
                 mUserInfoData.value = it
             }
@@ -118,8 +118,8 @@ class AccountLoginViewModel : MyBaseViewModel() {
      */
     fun accountLogin(phoneNumber: String, password: String) {
         launchTask {
-            val t = mApiServer.loginByAccount(phoneNumber, password)
-            checkResult(t, null) {
+            val result = mApiServer.loginByAccount(phoneNumber, password)
+            checkResult(result, null) {
                 Logger.d("结果是：$it")
                 mUserInfoData.value = it
             }
