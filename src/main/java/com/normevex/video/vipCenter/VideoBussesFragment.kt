@@ -74,7 +74,7 @@ class VideoBussesFragment :
                         BussesVipBenefitComparedActivity::class.java
                     ).apply {
                         putExtra(
-                            "EXTRA_START_INDEX",
+                            BussesVipBenefitComparedActivity.EXTRA_START_INDEX,
                             mViewBinding.llPersonVipContentPrivilege01.indexOfChild(imageView) + 1
                         )
                     })
