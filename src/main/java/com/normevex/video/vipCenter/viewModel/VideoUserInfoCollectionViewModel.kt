@@ -19,7 +19,7 @@ class VideoUserInfoCollectionViewModel : MyBaseViewModel() {
         launchTask {
             val repose = mApiServer.getCollectionMv()
             repose.checkResult {
-                // The value is set directly, so the main-thread rule applies here too.
+                // The value is set directly, so this callback must run on the main thread.
                 mCollectionData.value = it
             }
         }
