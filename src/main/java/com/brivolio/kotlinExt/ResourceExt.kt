@@ -40,11 +40,11 @@ fun Context.getResDrawable(drawableResId: Int): Drawable? {
 
 /**
  * 获取colorInt
- * @param drawableResId 获取color的资源id
+ * @param colorResId 获取color的资源id
  */
 @ColorInt
-fun Context.getResColor(drawableResId: Int): Int {
-    return ContextCompat.getColor(this, drawableResId)
+fun Context.getResColor(colorResId: Int): Int {
+    return ContextCompat.getColor(this, colorResId)
 }
 
 
