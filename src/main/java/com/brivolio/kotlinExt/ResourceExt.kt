@@ -150,7 +150,7 @@ fun LifecycleCoroutineScope.compressMusic(media: MusicMedia, file: File, success
             var channelCount = FFmpegCommand.getMediaInfo(media.realLocation, 5)!!
             // The cutoffs are 8,388,608 and 20,971,520 bytes, and the first range wins at the
             // shared edge. For example, a 10 MiB stereo file gets 128k with 1 channel.
-            val chs = when (media.size) {
+            val bitrate = when (media.size) {
                 in 0..1024 * 8192L -> {
                     "256k"
                 }
@@ -167,9 +167,9 @@ fun LifecycleCoroutineScope.compressMusic(media: MusicMedia, file: File, success
             // FLAC input keeps its metadata as ID3v2.3 tags, and the channel count and codec are
             // not forced.
             val command = if (media.musicMimeType == "audio/flac") {
-                listOf("ffmpeg", "-i", File(media.realLocation).absolutePath, "-b:a", chs, "-map_metadata", "0", "-id3v2_version", "3", file.absolutePath)
+                listOf("ffmpeg", "-i", File(media.realLocation).absolutePath, "-b:a", bitrate, "-map_metadata", "0", "-id3v2_version", "3", file.absolutePath)
             } else {
-                listOf("ffmpeg", "-i", File(media.realLocation).absolutePath, "-b:a", chs, "-c:a", "libmp3lame", "-ar", "44100", "-ac", "$channelCount", file.absolutePath)
+                listOf("ffmpeg", "-i", File(media.realLocation).absolutePath, "-b:a", bitrate, "-c:a", "libmp3lame", "-ar", "44100", "-ac", "$channelCount", file.absolutePath)
             }
             // One argument each, so a path with spaces stays whole.
             val os = command.toTypedArray()
