@@ -172,8 +172,7 @@ fun LifecycleCoroutineScope.compressMusic(media: MusicMedia, file: File, success
                 listOf("ffmpeg", "-i", File(media.realLocation).absolutePath, "-b:a", bitrate, "-c:a", "libmp3lame", "-ar", "44100", "-ac", "$channelCount", file.absolutePath)
             }
             // One argument each, so a path with spaces stays whole.
-            val os = command.toTypedArray()
-            FFmpegCommand.runCmd(os, object : CommonCallBack() {
+            FFmpegCommand.runCmd(command.toTypedArray(), object : CommonCallBack() {
                 override fun onComplete() {
                     success.invoke()
                 }
