@@ -77,8 +77,8 @@ fun Bitmap.saveToLocal(context: Context, folderName: String, block: () -> Unit) 
             if (!all) {
                 ToastUtils.show("请授予存储权限")
             } else {
-                val old = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                val folder = File(old.toString() + File.separator + folderName)
+                val picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                val folder = File(picturesDir.toString() + File.separator + folderName)
                 Logger.e("保存地址为:" + folder.absolutePath)
                 if (!folder.exists())
                     folder.mkdirs()
