@@ -27,13 +27,12 @@ inline fun <reified T : Activity> Context.start(block: Intent.() -> Unit) {
 fun <T : Activity> Context.registerStartWithResult(resultCode: Int, success: (Intent?) -> Unit): ActivityResultLauncher<Intent> {
     // The cast throws unless the receiver is an AppCompatActivity, and it must be called before
     // the activity reaches STARTED.
-    val launcher = (this as AppCompatActivity).registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    return (this as AppCompatActivity).registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Any other result code, including cancellation, is dropped and success is never called.
         if (it.resultCode == resultCode) {
             success.invoke(it.data)
         }
     }
-    return launcher
 }
 
 /**
