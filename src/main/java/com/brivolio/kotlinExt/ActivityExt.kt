@@ -39,9 +39,9 @@ fun <T : Activity> Context.registerStartWithResult(resultCode: Int, success: (In
  * 打开应用市场
  */
 
-fun Context.startToMarket(package_Name: String? = null) {
+fun Context.startToMarket(appPackageName: String? = null) {
     // A null name falls back to this app's own package.
-    val uri = Uri.parse("market://details?id=${package_Name ?: this.packageName}")
+    val uri = Uri.parse("market://details?id=${appPackageName ?: this.packageName}")
     val intent = Intent(Intent.ACTION_VIEW, uri)
     startActivity(intent)
 }
