@@ -34,7 +34,6 @@ class MyClickStyleShapeLineaLayout @JvmOverloads constructor(
     fun selectPosition(selectPosition: Int) {
         // Selecting the current position again does nothing and restyles no child.
         if (mOldPosition != selectPosition) {
-            val childCount = childCount
             for (i in 0 until childCount) {
                 // Throws ClassCastException if any child is not a ClickChangeStateTextView.
                 val childAt = this[i] as ClickChangeStateTextView
