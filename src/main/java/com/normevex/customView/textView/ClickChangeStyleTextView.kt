@@ -82,8 +82,8 @@ class ClickChangeStyleTextView @JvmOverloads constructor(
         setTextSize(TypedValue.COMPLEX_UNIT_PX, mNormalSize.toFloat())
         setTextColor(mNormalColor)
         setCompoundDrawables(null, mNormalDrawable, null, null)
-        // The bottom line shows only when selected. Without it, the normal state uses a fixed 8px
-        // padding instead.
+        // The bottom line shows only when selected. If there is one, the normal state uses a fixed
+        // 8px padding instead.
         if (mBottomLine == null) {
             compoundDrawablePadding = mDrawablePadding.toInt()
         } else {
