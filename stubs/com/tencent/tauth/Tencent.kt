@@ -10,7 +10,7 @@ class Tencent private constructor() {
 
     fun shareToQzone(activity: Activity, params: Bundle, listener: IUiListener) = listener.onError(notInstalled())
 
-    private fun notInstalled() = UiError(-1, "未安装QQ，无法分享", null)
+    private fun notInstalled() = UiError("未安装QQ，无法分享")
 
     companion object {
         @JvmStatic
@@ -26,7 +26,6 @@ interface IUiListener {
     fun onComplete(response: Any?)
     fun onError(error: UiError?)
     fun onCancel()
-    fun onWarning(code: Int) {}
 }
 
-class UiError(@JvmField val errorCode: Int, @JvmField val errorMessage: String?, @JvmField val errorDetail: String?)
+class UiError(@JvmField val errorMessage: String?)
