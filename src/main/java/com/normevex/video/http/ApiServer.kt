@@ -112,7 +112,7 @@ interface ApiServer {
      * 这里我们声明为普通的POST请求
      */
     @POST("login/login_by_phone")
-    suspend fun loginByAccount(@Query("account") phoneNumber :String,@Query("password") code :String,@Query("videoLogin") videoLogin: String = "vlogin"):BaseRepose<UserInfo> ;
+    suspend fun loginByAccount(@Query("account") phoneNumber :String,@Query("password") password :String,@Query("videoLogin") videoLogin: String = "vlogin"):BaseRepose<UserInfo> ;
 
 
     /**;
@@ -210,11 +210,10 @@ interface ApiServer {
 
 
     /**
-     * The parameter is named account, but it is sent under the query key code. It belongs to the
-     * destory_account flow whose SMS sendSMSToDestroyAccount requests.
+     * code is the SMS code that sendSMSToDestroyAccount requests.
      */
     @POST("api/h5/user/destory_account")
-    suspend fun cancellationUser(@Query("code") account: String ): BaseRepose<JsonElement?>
+    suspend fun cancellationUser(@Query("code") code: String ): BaseRepose<JsonElement?>
 
     /**
      * 发送注销账号验证码
