@@ -24,14 +24,13 @@ import com.orhanobut.logger.Logger
  * on as WhereComeFrom.
  */
 fun ChoiceJump(context: Context, from: String = "Card") {
-    val mContext = context
     /**
      * 一键登录初始化
      */
     var phoneHelp: PhoneNumberAuthHelper? = null
     // The listener reads phoneHelp through the captured var; the !! assumes getInstance returns
     // before any callback runs.
-    phoneHelp = PhoneNumberAuthHelper.getInstance(mContext, object : TokenResultListener {
+    phoneHelp = PhoneNumberAuthHelper.getInstance(context, object : TokenResultListener {
         override fun onTokenSuccess(result: String) {
             Logger.e("阿里云一键登录在ChoiceJump返回的结果为:" + result)
             val tokenRet = JSON.parseObject(result, TokenRet::class.java)
@@ -40,9 +39,8 @@ fun ChoiceJump(context: Context, from: String = "Card") {
             } else if (tokenRet.code == "600002") {
             }
             if (tokenRet.code == "600000") {
-                var fragment: OneKeyLoginFragment? = null
-                fragment = OneKeyLoginFragment.newInstance(tokenRet.token, from)
-                val fm = (mContext as AppCompatActivity).supportFragmentManager
+                val fragment = OneKeyLoginFragment.newInstance(tokenRet.token, from)
+                val fm = (context as AppCompatActivity).supportFragmentManager
                 val fragmentTransaction = fm.beginTransaction()
                 // The fragment is added without a container. commitAllowingStateLoss lets the
                 // commit proceed even after state is saved.
@@ -52,7 +50,7 @@ fun ChoiceJump(context: Context, from: String = "Card") {
             }
             if (tokenRet.code == "600024") {
                 // This code requests a token again, with a 5000 ms timeout.
-                phoneHelp!!.getLoginToken(mContext, 5000)
+                phoneHelp!!.getLoginToken(context, 5000)
             }
         }
 
@@ -65,24 +63,24 @@ fun ChoiceJump(context: Context, from: String = "Card") {
             // silently, and 700000 opens nothing. The page is quit in every case.
             if (tokenRet.code != "700000" && tokenRet.code != "700001" && tokenRet.code != "600008") {
                 ToastUtils.show("一键登录失败，请尝试其他方式登录:" + tokenRet.msg)
-                val intent = Intent(mContext, LoginActivity::class.java)
+                val intent = Intent(context, LoginActivity::class.java)
                 intent.putExtra("WhereComeFrom", from)
-                mContext.startActivity(intent)
+                context.startActivity(intent)
             } else if (tokenRet.code != "700000") {
-                val intent = Intent(mContext, LoginActivity::class.java)
+                val intent = Intent(context, LoginActivity::class.java)
                 intent.putExtra("WhereComeFrom", from)
-                mContext.startActivity(intent)
+                context.startActivity(intent)
             }
             phoneHelp!!.quitLoginPage()
         }
     })
 
-    initJVerUI(phoneHelp, mContext)
-    phoneHelp.setUIClickListener { s, context, jObject -> Logger.e("点击的结果为:" + jObject + " 以及" + s) }
+    initJVerUI(phoneHelp, context)
+    phoneHelp.setUIClickListener { s, _, jObject -> Logger.e("点击的结果为:" + jObject + " 以及" + s) }
     phoneHelp.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
 }
 
-private fun initJVerUI(instance: PhoneNumberAuthHelper, mContext: Context) {
+private fun initJVerUI(instance: PhoneNumberAuthHelper, context: Context) {
     //一键登录界面的UI配置
     instance.setAuthUIConfig(
         AuthUIConfig.Builder()
@@ -95,7 +93,7 @@ private fun initJVerUI(instance: PhoneNumberAuthHelper, mContext: Context) {
             .setLogBtnTextSizeDp(1)
             .setLogBtnHeight(42)
             .setLogBtnWidth(274)
-            .setLogoImgDrawable(mContext.getResDrawable(R.mipmap.ic_launcher))
+            .setLogoImgDrawable(context.getResDrawable(R.mipmap.ic_launcher))
             .setLogoWidth(79)
             .setLogoHeight(79)
             .create()
