@@ -52,11 +52,9 @@ class HttpHelp: KoinComponent {
             val builder = request.newBuilder().addHeader("device","Android")
             // Only /api URLs get the token; without user info the header is empty.
             if (request.url.toString().contains("/api")){
-                val response = chain.proceed(builder.addHeader("Authorization", mUserInfo.value?.mToken ?: "").build())
-                return@addInterceptor response
+                return@addInterceptor chain.proceed(builder.addHeader("Authorization", mUserInfo.value?.mToken ?: "").build())
             }else{
-                val response = chain.proceed(builder.build())
-                return@addInterceptor response
+                return@addInterceptor chain.proceed(builder.build())
             }
         }.addInterceptor(HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY

@@ -11,7 +11,6 @@ import org.koin.dsl.module
 val netWorkModule = module {
     // One shared ApiServer; HttpHelp only serves to build it.
     single {
-        val managers = HttpHelp()
-        managers.getRetrofit()
+        HttpHelp().getRetrofit()
     }
 }
