@@ -8,11 +8,11 @@ import coil.ImageLoaderFactory
 import com.hjq.toast.ToastUtils
 import com.kongzue.dialogx.DialogX
 import com.normevex.video.bean.UserInfo
+import com.normevex.video.di.dataModules
 import com.normevex.video.di.netWorkModule
 import com.normevex.video.di.sendToVideoServer
 import com.normevex.video.di.wechatApi
 import com.normevex.video.home.bean.VideoSearchConditionBody
-import com.normevex.video.manage.DataManage
 import com.kunminx.architecture.ui.callback.UnPeekLiveData
 import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
@@ -73,7 +73,7 @@ class MyApplication : Application(),ImageLoaderFactory {
             //关闭 Koin 日志
             androidLogger(Level.NONE)
             androidContext(this@MyApplication)
-            modules(*arrayOf(netWorkModule, mWechatModule, module { single { DataManage() } }))
+            modules(netWorkModule, mWechatModule, dataModules)
         }
         // Koin must already be started here, because the injected api resolves on first use. The
         // single for mWechatApi is only evaluated when requested, so it has to be assigned before
