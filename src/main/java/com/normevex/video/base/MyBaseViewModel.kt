@@ -47,29 +47,29 @@ open class MyBaseViewModel : BaseViewModel(), KoinComponent {
 
         // Only code 0 reaches success. Setting mStateLiveData.value needs the main thread, so call
         // this there.
-        if (this@checkResult.code == 0) {
-            success(this@checkResult.data)
+        if (code == 0) {
+            success(data)
         } else {
-            when (this@checkResult.code) {
+            when (code) {
 
                 // 登录失效，或是达到使用限制的提示
                 40029 -> {
                     // Both token messages map to fixed state code -105. A 40029 message not listed
                     // posts nothing and skips errorResult.
-                    if (this@checkResult.message == "登录信息失效" || this@checkResult.message == "token信息有误") {
+                    if (message == "登录信息失效" || message == "token信息有误") {
                         mStateLiveData.value = ErrorState("登录失效", -105)
-                    } else if (this@checkResult.message == "视频创建已达上限" ||
-                        this@checkResult.message == "请上传完所有图片后再导出视频" ||
-                        this@checkResult.message == "免费用户只能创建5份作品"
+                    } else if (message == "视频创建已达上限" ||
+                        message == "请上传完所有图片后再导出视频" ||
+                        message == "免费用户只能创建5份作品"
                     ) {
-                        mStateLiveData.value = ActionFailState(this@checkResult.message ?: "")
+                        mStateLiveData.value = ActionFailState(message ?: "")
                     }
                 }
 
                 else -> {
                     // A null errorResult ignores other codes; a missing message gets fallback
                     // text.
-                    errorResult?.let { errorResult(this@checkResult.code, this@checkResult.message ?: "没有报错信息") }
+                    errorResult?.let { errorResult(code, message ?: "没有报错信息") }
                 }
             }
         }
