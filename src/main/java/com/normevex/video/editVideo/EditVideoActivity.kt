@@ -238,9 +238,8 @@ class EditVideoActivity :
                         val spannableString = SpannableStringBuilder()
                         spannableString.append("渲染导出超清后即可下载\n")
                         val relativeSizeSpan = RelativeSizeSpan(0.7f)
-                        // Both spans start at startIndex, so both cover
-                        // only the note. The first line has 11 characters plus the newline, so the
-                        // note starts at index 12.
+                        // Both spans start at startIndex, so both cover only the note. The first
+                        // line has 11 characters plus the newline, so the note starts at index 12.
                         val span = ForegroundColorSpan(Color.parseColor("#D84C2F"))
                         val startIndex = spannableString.length
                         spannableString.append("注：导出超清后，视频将不可再编辑。")
