@@ -183,7 +183,7 @@ class SettingCancellationAccountFragment :
 
     // type 1: share the image to WeChat, type 2: save the image locally
     override fun doAction(type: Int, msg: String?) {
-        if (type == 1) {
+        if (type == CallCustomerServiceDialog.SHARE_WECHAT) {
             val loader = Coil.imageLoader(mContext)
             val wxMediaMessage = WXMediaMessage()
             // Hardware bitmaps are turned off so the decoded pixels can be read. The bitmap is
@@ -210,7 +210,7 @@ class SettingCancellationAccountFragment :
             lifecycleScope.launch {
                 loader.enqueue(request)
             }
-        } else if (type == 2) {
+        } else if (type == CallCustomerServiceDialog.SAVE_LOCAL) {
             val loader = Coil.imageLoader(mContext)
             // Hardware bitmaps are turned off here too, because the bitmap is written to local
             // storage.

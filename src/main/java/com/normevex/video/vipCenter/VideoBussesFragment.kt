@@ -196,7 +196,7 @@ class VideoBussesFragment :
      */
     override fun doAction(type: Int, msg: String?) {
         when (type) {
-            1 -> {
+            CallCustomerServiceDialog.SHARE_WECHAT -> {
                 val loader = Coil.imageLoader(mContext)
                 val wxMediaMessage = WXMediaMessage()
                 // Hardware bitmaps cannot be read back on the CPU, so they are turned off to let
@@ -235,7 +235,7 @@ class VideoBussesFragment :
                     loader.enqueue(request)
                 }
             }
-            2 -> {
+            CallCustomerServiceDialog.SAVE_LOCAL -> {
                 val loader = Coil.imageLoader(mContext)
                 val request = ImageRequest.Builder(mContext)
                     .data(msg)
